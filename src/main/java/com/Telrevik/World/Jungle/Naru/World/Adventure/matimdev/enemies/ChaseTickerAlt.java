@@ -1,0 +1,48 @@
+package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies;
+
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
+
+/**
+ * Same logic as ChaseTicker, registered for type 4. It skips the tick while the body is airborne
+ * and, outside a charge, faces right, plays the alert and step sounds unless the player is
+ * invincible, and restarts the animation.
+ */
+final class ChaseTickerAlt implements org.andengine.b.b.c {
+   final AttackSequence sequence;
+
+   ChaseTickerAlt(AttackSequence sequence) {
+      this.sequence = sequence;
+   }
+
+   @Override
+   public final void b_() {
+   }
+
+   @Override
+   public final void a_(float elapsed) {
+      // A nonzero vertical velocity is treated as being in the air.
+      if (this.sequence.enemy.body.getLinearVelocity().y != 0.0F) {
+         if (this.sequence.enemy.waiting) {
+            this.sequence.enemy.waiting = false;
+            this.sequence.enemy.animState = 4;
+         }
+      } else if (!this.sequence.enemy.waiting && !this.sequence.enemy.charging) {
+         if (this.sequence.enemy.facing == 1) {
+            this.sequence.enemy.setFacing(true);
+         }
+
+         if (!this.sequence.enemy.player.invincible) {
+            if (GameHolder.getInstance().alertSound != null) {
+               GameHolder.getInstance().alertSound.play();
+            }
+
+            if (GameHolder.getInstance().stepSound != null) {
+               GameHolder.getInstance().stepSound.play();
+            }
+         }
+
+         this.sequence.enemy.animate(this.sequence.enemy.animDelays, null);
+      }
+
+   }
+}

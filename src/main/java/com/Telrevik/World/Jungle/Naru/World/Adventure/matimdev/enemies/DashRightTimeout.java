@@ -1,0 +1,46 @@
+package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies;
+
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
+
+/**
+ * Type 4's dash wind-up, the same as DashLeftTimeout except that it writes 3.5F and hands off to
+ * DashRightDone. Nothing happens while the player is invincible.
+ */
+final class DashRightTimeout implements org.andengine.b.b.b.a_2 {
+   final AttackSequence sequence;
+   boolean triggered;
+
+   DashRightTimeout(AttackSequence sequence) {
+      this.sequence = sequence;
+      this.triggered = false;
+   }
+
+   @Override
+   public final void a(org.andengine.b.b.b.b timer) {
+      if (!this.sequence.enemy.player.invincible) {
+         timer.a = 3.5F;
+         // The enemy turns toward the player, and setFacing is called only in the rightward case.
+         if (this.sequence.enemy.player.getX() < this.sequence.enemy.getX()) {
+            this.sequence.enemy.facing = -1;
+         } else {
+            this.sequence.enemy.facing = 1;
+            this.sequence.enemy.setFacing(true);
+         }
+
+         this.sequence.enemy.waiting = false;
+         this.sequence.enemy.charging = true;
+         this.sequence.enemy.animState = 4;
+         if (GameHolder.getInstance().stepSound != null) {
+            GameHolder.getInstance().stepSound.pause();
+         }
+
+         if (GameHolder.getInstance().jumpSound != null) {
+            GameHolder.getInstance().jumpSound.play();
+         }
+
+         // A near-zero x with the sign of facing holds until DashRightDone launches the dash.
+         this.sequence.enemy.body.setLinearVelocity(this.sequence.enemy.facing * 0.001F, 0.0F);
+         this.sequence.enemy.registerUpdateHandler(new org.andengine.b.b.b.b(0.5F, new DashRightDone(this)));
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies;
+
+/**
+ * playSound passes this with the defeat frames. Only c() does anything, and it calls onRecover.
+ */
+final class RecoverCallback implements org.andengine.c.e.a_2.a_3 {
+   final PatrolEnemy2 enemy;
+
+   RecoverCallback(PatrolEnemy2 enemy) {
+      this.enemy = enemy;
+   }
+
+   @Override
+   public final void a() {
+   }
+
+   @Override
+   public final void b() {
+   }
+
+   @Override
+   public final void a(int frame) {
+   }
+
+   @Override
+   public final void c() {
+      this.enemy.onRecover();
+   }
+}

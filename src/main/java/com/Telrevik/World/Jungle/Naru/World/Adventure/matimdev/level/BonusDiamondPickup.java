@@ -1,0 +1,33 @@
+package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
+
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondSprite;
+
+/**
+ * One-shot diamond: the first touch by a non-invincible player removes it, plays the pickup sound
+ * if loaded and scores 350.
+ */
+final class BonusDiamondPickup extends DiamondSprite {
+
+    final ItemCollector itemCollector;
+    boolean collected = false;
+
+    BonusDiamondPickup(ItemCollector itemCollector, float x, float y, org.andengine.opengl.c.c.c mCoinRegion,
+                       org.andengine.opengl.d.e vertexBufferObjectManager) {
+        super(x, y, mCoinRegion, vertexBufferObjectManager);
+        this.itemCollector = itemCollector;
+    }
+
+    @Override
+    public final void collect() {
+        if (!collected && this.itemCollector.levelScene.player.isTouching(this)
+                && !this.itemCollector.levelScene.player.invincible) {
+            this.removeSelf();
+            collected = true;
+            if (this.itemCollector.levelScene.resources.pickupSound != null) {
+                this.itemCollector.levelScene.resources.pickupSound.e();
+            }
+            this.itemCollector.levelScene.addScore(350);
+        }
+    }
+
+}

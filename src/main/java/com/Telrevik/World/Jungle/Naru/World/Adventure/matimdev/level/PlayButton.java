@@ -1,0 +1,29 @@
+package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
+
+final class PlayButton extends org.andengine.c.e.c {
+	final LevelSelectScene levelSelect;
+	PlayButton(LevelSelectScene ls, org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(1080, 120, pTextureRegion, pVertexBufferObjectManager);
+		
+		this.levelSelect = ls;
+	}
+	
+	@Override
+	public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+		
+		// Opens the store on top of this scene, starting at the page currently shown.
+		if(pSceneTouchEvent.f()) {
+			StoreScene storeScene = new StoreScene(levelSelect.engine, levelSelect.gameHolder, levelSelect.vertexBufferObjectManager, levelSelect, levelSelect.menuScene, false, levelSelect.currentPage, null, false);
+			
+			levelSelect.a(storeScene, false, true, true);
+		} else if (pSceneTouchEvent.e()) {			
+			if (levelSelect.gameHolder.clickSound != null)
+				levelSelect.gameHolder.clickSound.e();
+		}
+
+		// The event is always reported as consumed.
+		return true;
+	}	
+}

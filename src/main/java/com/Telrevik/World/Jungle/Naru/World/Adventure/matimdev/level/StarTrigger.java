@@ -1,0 +1,34 @@
+package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
+
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondSprite;
+
+final class StarTrigger
+        extends DiamondSprite {
+    boolean triggered = false;
+    final Triggers triggers;
+
+    StarTrigger(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager) {
+        super(x, y, texture, bufferManager);
+        this.triggers = triggers1;
+    }
+
+    @Override
+    public final void onUpdate() {
+        // Same one-shot latch as the other triggers: 350 points are given once.
+        if (!this.triggered) {
+            if (!this.triggers.levelScene.player.collidesWith(this)) {
+                return;
+            }
+            if (this.triggers.levelScene.player.invincible) {
+                return;
+            }
+            this.hide();
+            this.triggered = true;
+            // starSound plays only if it is loaded; the points are given either way.
+            if (this.triggers.levelScene.resources.starSound != null) {
+                this.triggers.levelScene.resources.starSound.e();
+            }
+            this.triggers.levelScene.showPoints(350);
+        }
+    }
+}

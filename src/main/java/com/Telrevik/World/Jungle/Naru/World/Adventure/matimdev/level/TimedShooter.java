@@ -1,0 +1,97 @@
+package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
+
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Enemy;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.GroundTile;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import org.andengine.c.b_2;
+
+/**
+ * Shooter whose behave does nothing; each shot is spawned when the deactivate animation ends.
+ */
+final class TimedShooter
+extends GroundTile {
+    final LevelScene levelScene;
+    boolean flipped = false;
+
+    TimedShooter(LevelScene levelScene1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 hitFilter, Player player, LevelScene levelScene2) {
+        super(x, y, texture, bufferManager, physicsWorld, bodyType, fixtureDef, hitFilter, player, levelScene2);
+        this.levelScene = levelScene1;
+    }
+
+    @Override
+    public final void behave() {
+    }
+
+    @Override
+    public final void deactivate() {
+        // At 0 or 1 shotsFired, deactivate does nothing.
+        if (this.shotsFired > 1) {
+            long[] frameDurations = new long[]{150, 150, 150, 150, 150};
+            this.b(frameDurations, new org.andengine.c.e.a_2.a_3(){
+
+                @Override
+                public final void a() {
+                }
+
+                @Override
+                public final void b() {
+                }
+
+                @Override
+                public final void a(int frame) {
+                }
+
+                @Override
+                public final void c() {
+                    // Only the sound depends on these three checks; the projectile below is
+                    // spawned either way.
+                    if (!TimedShooter.this.isIgnored(TimedShooter.this.levelScene.hitFilter) && TimedShooter.this.levelScene.shootingEnabled && TimedShooter.this.levelScene.resources.shotSound != null) {
+                        TimedShooter.this.levelScene.resources.shotSound.e();
+                    }
+                    // With z() 200, B() 32 and a timedShot b() of 16, the shot starts at 200 - 16
+                    // - 4 = 180.
+                    PhysicsEntity physicsEntity = new PhysicsEntity(TimedShooter.this.z() - TimedShooter.this.B() / 2.0f - TimedShooter.this.levelScene.resources.timedShotTexture.b() / 4.0f, TimedShooter.this.A(), TimedShooter.this.levelScene.resources.timedShotTexture, TimedShooter.this.levelScene.bufferManager, TimedShooter.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, TimedShooter.this.levelScene.hitFilter){
+
+                                @Override
+                                public final void behave() {
+                                    switch (ContactStateMap.values[TimedShooter.this.levelScene.getState(TimedShooter.this.levelScene.player, this, TimedShooter.this.flipped, true) - 1]) {
+                                        case 1: {
+                                            TimedShooter.this.flipped = false;
+                                            break;
+                                        }
+                                        case 2: {
+                                            TimedShooter.this.flipped = true;
+                                            break;
+                                        }
+                                        case 3: {
+                                            TimedShooter.this.flipped = true;
+                                            break;
+                                        }
+                                    }
+                                    for (int i = 0; i < TimedShooter.this.levelScene.enemyBodies.size(); ++i) {
+                                        if (this.disabled) continue;
+                                        if (!((Enemy)TimedShooter.this.levelScene.enemyBodies.get(i)).sprite.isActive()) continue;
+                                        if (!this.collidesWith((b_2)TimedShooter.this.levelScene.enemyBodies.get(i))) continue;
+                                        // Fixed at -1, unlike the boss projectile, which uses the
+                                        // player's offset.
+                                        this.relativeX = -1;
+                                        this.playSound();
+                                        ((Enemy)TimedShooter.this.levelScene.enemyBodies.get(i)).hit();
+                                    }
+                                }
+                            };
+                    // Scaled before it is added to the scene.
+                    physicsEntity.setScale(0.7f);
+                    TimedShooter.this.levelScene.getLoopResult(physicsEntity);
+                    // State returns to 0 after every shot.
+                    TimedShooter.this.setState(0);
+                }
+            });
+        }
+    }
+
+}
