@@ -1,0 +1,6 @@
+package org.andengine.a.c;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public class Manager {
+    public void a(float v) {}
+}

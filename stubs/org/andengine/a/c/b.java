@@ -1,0 +1,7 @@
+package org.andengine.a.c;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public class b {
+    public static void a(String p) {}
+    public static org.andengine.a.c.a_2 a(org.andengine.a.c.Manager m, android.content.Context c, String f) throws java.io.IOException { return null; }
+}

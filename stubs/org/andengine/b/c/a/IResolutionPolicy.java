@@ -1,0 +1,5 @@
+package org.andengine.b.c.a;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public interface IResolutionPolicy {
+}

@@ -1,0 +1,6 @@
+package org.andengine.b.c;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public enum f {
+    LANDSCAPE_FIXED;
+}

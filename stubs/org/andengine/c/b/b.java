@@ -1,0 +1,6 @@
+package org.andengine.c.b;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public class b extends org.andengine.c.d.a_2 {
+    public b(float x, float y, float w, float h, org.andengine.opengl.d.e v) { super(x, y); }
+}

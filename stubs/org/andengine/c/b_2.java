@@ -1,0 +1,7 @@
+package org.andengine.c;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public interface b_2 {
+    void N();
+    void V();
+}

@@ -1,0 +1,6 @@
+package org.andengine.g.d;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public class a_2 {
+    public static void b() {}
+}

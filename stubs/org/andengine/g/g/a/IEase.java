@@ -1,0 +1,5 @@
+package org.andengine.g.g.a;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public interface IEase {
+}

@@ -1,0 +1,6 @@
+package org.andengine.g.g.a;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public class e implements org.andengine.g.g.a.IEase {
+    public static org.andengine.g.g.a.e a() { return null; }
+}

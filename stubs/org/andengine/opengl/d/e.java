@@ -1,0 +1,5 @@
+package org.andengine.opengl.d;
+
+/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+public class e {
+}
