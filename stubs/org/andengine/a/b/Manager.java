@@ -1,6 +1,10 @@
 package org.andengine.a.b;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's MusicManager: the master volume of all music. */
 public class Manager {
-    public void a(float v) {}
+    private float volume = 1;
+
+    /** Master volume. */
+    public void a(float v) { volume = v; }
+    public float getVolume() { return volume; }
 }

@@ -1,6 +1,10 @@
 package org.andengine.a.c;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's SoundManager: the master volume of all sounds. */
 public class Manager {
-    public void a(float v) {}
+    private float volume = 1;
+
+    /** Master volume. */
+    public void a(float v) { volume = v; }
+    public float getVolume() { return volume; }
 }

@@ -1,7 +1,9 @@
 package org.andengine.b.b;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's IUpdateHandler. */
 public interface c {
+    /** One update of s seconds. */
     void a_(float s);
+    /** Reset. */
     void b_();
 }

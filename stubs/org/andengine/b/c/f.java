@@ -1,6 +1,6 @@
 package org.andengine.b.c;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's ScreenOrientation. */
 public enum f {
     LANDSCAPE_FIXED;
 }

@@ -1,9 +1,16 @@
 package org.andengine.c.e;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's TiledSprite: a sprite showing one tile (aM) of a tiled region. */
 public class f extends org.andengine.c.e.e {
     public int aM;
-    public f(float x, float y, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v) { super(x, y, r, v); }
-    public void d(int tile) {}
-    public int ac() { return 0; }
+    private final int tileCount;
+
+    public f(float x, float y, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v) {
+        super(x, y, r, v);
+        tileCount = r.getTileCount();
+    }
+
+    /** Sets the current tile; an index out of range is clamped. */
+    public void d(int tile) { aM = Math.max(0, Math.min(tileCount - 1, tile)); }
+    public int ac() { return tileCount; }
 }

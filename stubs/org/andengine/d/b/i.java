@@ -1,5 +1,5 @@
 package org.andengine.d.b;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's TMXProperties: properties in the order the map lists them. */
 public class i<T> extends java.util.ArrayList<T> {
 }

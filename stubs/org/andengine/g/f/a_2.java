@@ -1,6 +1,7 @@
 package org.andengine.g.f;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's MathUtils. */
 public class a_2 {
-    public static float b(float d) { return 0; }
+    /** Degrees to radians. */
+    public static float b(float d) { return (float) Math.toRadians(d); }
 }

@@ -1,5 +1,6 @@
 package org.andengine.g.g;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's IModifier: what a finished-listener is handed back. */
 public interface g {
+    boolean isFinished();
 }

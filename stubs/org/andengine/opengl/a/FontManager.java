@@ -1,5 +1,5 @@
 package org.andengine.opengl.a;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's FontManager: a handle fonts are made with; nothing is sent to a GPU. */
 public class FontManager {
 }

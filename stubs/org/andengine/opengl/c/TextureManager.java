@@ -1,5 +1,5 @@
 package org.andengine.opengl.c;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's TextureManager: a handle the atlases are made with; nothing is sent to a GPU. */
 public class TextureManager {
 }

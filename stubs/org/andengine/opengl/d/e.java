@@ -1,5 +1,5 @@
 package org.andengine.opengl.d;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's VertexBufferObjectManager: a handle entities are made with; no buffers exist. */
 public class e {
 }

@@ -1,5 +1,5 @@
 package org.andengine.b.c.a;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's FillResolutionPolicy. */
 public class b implements org.andengine.b.c.a.IResolutionPolicy {
 }

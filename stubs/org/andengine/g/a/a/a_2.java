@@ -1,6 +1,6 @@
 package org.andengine.g.a.a;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's HorizontalAlign. */
 public enum a_2 {
     LEFT, CENTER, RIGHT;
 }

@@ -1,5 +1,6 @@
 package org.andengine.g.g.a;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's IEaseFunction: maps linear progress 0..1 to eased progress. */
 public interface IEase {
+    float a(float t);
 }

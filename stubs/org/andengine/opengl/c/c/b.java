@@ -1,7 +1,9 @@
 package org.andengine.opengl.c.c;
 
-/** Stand-in for AndEngine (plain, draws nothing); surface skeleton. */
+/** Stand-in for AndEngine's ITextureRegion. */
 public interface b {
+    /** Width. */
     float b();
+    /** Height. */
     float c();
 }

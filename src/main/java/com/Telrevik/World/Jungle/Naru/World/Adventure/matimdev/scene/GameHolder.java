@@ -210,11 +210,191 @@ public final class GameHolder {
 	public org.andengine.a.c.a_2 soundCm = null;
 	public org.andengine.a.c.a_2 soundCn = null;
 
+	// Filled in by Rayman's loaders (onCreateScene and the 2-second loading timer).
+	public org.andengine.opengl.c.a.a.a_2 splashTextureAtlas;
+	public org.andengine.opengl.c.c.b splashRegion;
+	public org.andengine.opengl.a.a_2 loadingFont;
+	public org.andengine.opengl.c.a.a.c backgroundTextureAtlas;
+	public org.andengine.opengl.c.c.b backgroundRegion;
+	public org.andengine.opengl.c.c.b loadingBackgroundRegion;
+	public org.andengine.a.b.a_2 menuMusic;
+	public org.andengine.a.c.a_2 coinSound;
+	public org.andengine.a.c.a_2 jumpSound;
+	public org.andengine.a.c.a_2 jumpWaterSound;
+	public org.andengine.a.c.a_2 mushroomAppearSound;
+	public org.andengine.a.c.a_2 mushroomCatchSound;
+	public org.andengine.a.c.a_2 pipeEnterSound;
+	public org.andengine.a.c.a_2 trampolineSound;
+	public org.andengine.a.c.a_2 trampolineJumpSound;
+	public org.andengine.a.c.a_2 gameOverSound;
+	public org.andengine.a.c.a_2 hitBlockSound;
+	public org.andengine.a.c.a_2 blockDestroyedSound;
+	public org.andengine.a.c.a_2 playerDecreaseSound;
+	public org.andengine.a.c.a_2 shotSound;
+	public org.andengine.a.c.a_2 killedByBulletSound;
+	public org.andengine.a.c.a_2 levelClearSound;
+	public org.andengine.a.c.a_2 flagDownSound;
+	public org.andengine.a.c.a_2 diamondSound;
+	public org.andengine.a.c.a_2 iceBlockSound;
+	public org.andengine.a.c.a_2 slidingBounceSound;
+	public org.andengine.a.c.a_2 fallingBlockSound;
+	public org.andengine.a.c.a_2 balloonSound;
+	public org.andengine.a.c.a_2 birdStoneSound;
+	public org.andengine.a.c.a_2 explosionSound;
+	public org.andengine.a.c.a_2 ghostSound;
+	public org.andengine.a.c.a_2 flyingFishSound;
+	public org.andengine.a.c.a_2 highScoreSound;
+	public org.andengine.a.c.a_2 runningTimeSound;
+	public org.andengine.a.c.a_2 snowmanSound;
+	public org.andengine.a.c.a_2 bossGroundSound;
+	public org.andengine.a.b.a_2 world1Music;
+	public org.andengine.a.b.a_2 castleMusic;
+	public org.andengine.a.b.a_2 bossMusic;
+	public org.andengine.a.b.a_2 cloudsBonusMusic;
+	public org.andengine.a.b.a_2 waterBonusMusic;
+	public org.andengine.a.b.a_2 undergroundBonusMusic;
+	public org.andengine.a.b.a_2 starBonusMusic;
+	public org.andengine.opengl.a.a_2 atlasMain;
+	public org.andengine.opengl.a.a_2 atlasOverlay;
+	public org.andengine.opengl.c.a.a.c menuTextureAtlas;
+	public org.andengine.opengl.c.c.b soundAdjustScreenRegion;
+	public org.andengine.opengl.c.c.b playBigRegion;
+	public org.andengine.opengl.c.c.b menuExitRegion;
+	public org.andengine.opengl.c.c.c menuEffectsRegion;
+	public org.andengine.opengl.c.c.b menuSoundRegion;
+	public org.andengine.opengl.c.c.c sliderButtonRegion;
+	public org.andengine.opengl.c.a.a.c buttonTextureAtlas;
+	public org.andengine.opengl.c.c.c confirmButtonRegion;
+	public org.andengine.opengl.c.c.c cancelButtonRegion;
+	public org.andengine.opengl.c.c.c achievementsButtonRegion;
+	public org.andengine.opengl.c.c.c leaderboardsButtonRegion;
+	public org.andengine.opengl.c.c.c storeButtonRegion;
+	public org.andengine.opengl.c.c.c storeSmallButtonRegion;
+	public org.andengine.opengl.c.c.c storeIconsRegion;
+	public org.andengine.opengl.c.c.c buyButtonRegion;
+	// Filled in by SceneManager (level select and level loading); the boss sounds stay null until
+	// their level is first shown.
+	public org.andengine.opengl.c.a.a.c levelSelectAtlas;
+	public org.andengine.opengl.c.c.c blankButtonRegion;
+	public org.andengine.opengl.c.c.c buttonPrevRegion;
+	public org.andengine.opengl.c.c.c changeArrowRegion;
+	public org.andengine.opengl.c.c.c resetButtonRegion;
+	public org.andengine.opengl.c.c.c starsRegion;
+	public org.andengine.opengl.c.c.b castleRegion;
+	public org.andengine.a.c.a_2 boss1WalkSound;
+	public org.andengine.a.c.a_2 boss2WalkSound;
+	public org.andengine.a.c.a_2 boss2GroundSound;
+	public org.andengine.a.c.a_2 boss2JumpSound;
+	public org.andengine.a.c.a_2 boss2StartFightSound;
+	public org.andengine.a.c.a_2 boss5Sound;
+	public org.andengine.a.c.a_2 boss6AttackSound;
+	public org.andengine.a.c.a_2 boss7CatchSound;
+	public org.andengine.a.c.a_2 boss7ShotSound;
+	public org.andengine.opengl.c.a.a.c gameAtlas;
+	public org.andengine.opengl.c.a.a.c enemyAtlas;
+	public org.andengine.opengl.c.a.a.c uiAtlas;
+	public org.andengine.opengl.c.a.a.c backgroundAtlas;
+	public org.andengine.opengl.c.a.a.c hazardAtlas;
+	public org.andengine.opengl.c.a.a.c bossAtlas;
+	public org.andengine.opengl.c.a.a.c underBonusAtlas;
+	public org.andengine.opengl.c.a.a.c destroyAtlas;
+	public org.andengine.opengl.c.c.c bonusBlockRegion;
+	public org.andengine.opengl.c.c.c destroyBlockRegion;
+	public org.andengine.opengl.c.c.c standDestBlockRegion;
+	public org.andengine.opengl.c.c.b mushroomRegion;
+	public org.andengine.opengl.c.c.b balloonRegion;
+	public org.andengine.opengl.c.c.b underGroundBonusBackRegion;
+	public org.andengine.opengl.c.c.c flowerShotRegion;
+	public org.andengine.opengl.c.c.c bstarRegion;
+	public org.andengine.opengl.c.c.c coinRegion;
+	public org.andengine.opengl.c.c.c diamondRegion;
+	public org.andengine.opengl.c.c.c flameBulletRegion;
+	public org.andengine.opengl.c.c.c cloudsBonusRegion;
+	public org.andengine.opengl.c.c.b seaBackRegion;
+	public org.andengine.opengl.c.c.c movingPlatformRegion;
+	public org.andengine.opengl.c.c.c platforms2Region;
+	public org.andengine.opengl.c.c.b platformCircleRegion;
+	public org.andengine.opengl.c.c.b swimBubbleRegion;
+	public org.andengine.opengl.c.c.c plusCoinsButtonRegion;
+	public org.andengine.opengl.c.c.c resumeButtonRegion;
+	public org.andengine.opengl.c.c.c restartButtonRegion;
+	public org.andengine.opengl.c.c.c selectLevelButtonRegion;
+	public org.andengine.opengl.c.c.c starRegion;
+	public org.andengine.opengl.c.c.c trampolineRegion;
+	public org.andengine.opengl.c.c.c beetleRegion;
+	public org.andengine.opengl.c.c.c snowballRegion;
+	public org.andengine.opengl.c.c.c eggRegion;
+	public org.andengine.opengl.c.c.c frogRegion;
+	public org.andengine.opengl.c.c.c spiderRegion;
+	public org.andengine.opengl.c.c.c cannonRegion;
+	public org.andengine.opengl.c.c.c fallBlockEnemyRegion;
+	public org.andengine.opengl.c.c.c flyingFishRegion;
+	public org.andengine.opengl.c.c.c snailRegion;
+	public org.andengine.opengl.c.c.c vbirdRegion;
+	public org.andengine.opengl.c.c.c seaBombRegion;
+	public org.andengine.opengl.c.c.c seaFishRegion;
+	public org.andengine.opengl.c.c.c crabRegion;
+	public org.andengine.opengl.c.c.c octopusRegion;
+	public org.andengine.opengl.c.c.c beeRegion;
+	public org.andengine.opengl.c.c.b castleFinishRegion;
+	public org.andengine.opengl.c.c.c hedgehogRegion;
+	public org.andengine.opengl.c.c.c turtleRegion;
+	public org.andengine.opengl.c.c.c birdRegion;
+	public org.andengine.opengl.c.c.c jumpArrowRegion;
+	public org.andengine.opengl.c.c.c downButtonRegion;
+	public org.andengine.opengl.c.c.c shotButtonRegion;
+	public org.andengine.opengl.c.c.b dPadRegion;
+	public org.andengine.opengl.c.c.c dpadButtonRegion;
+	public org.andengine.opengl.c.c.c playerMaxRegion;
+	public org.andengine.opengl.c.c.c pauseButtonRegion;
+	public org.andengine.opengl.c.c.c arrow150Region;
+	public org.andengine.opengl.c.c.b chainRegion;
+	public org.andengine.opengl.c.c.b chain2Region;
+	public org.andengine.opengl.c.c.c bossBoneRegion;
+	public org.andengine.opengl.c.c.c cactusRegion;
+	public org.andengine.opengl.c.c.c sawRegion;
+	public org.andengine.opengl.c.c.b flagStandRegion;
+	public org.andengine.opengl.c.c.c flagWaving2Region;
+	public org.andengine.opengl.c.c.c castleFireballRegion;
+	public org.andengine.opengl.c.c.b backgroundUnderBonusRegion;
+	public org.andengine.opengl.c.c.c bossRegion;
+	public ArrayList<org.andengine.opengl.c.c.b> backgroundRegions = new ArrayList<org.andengine.opengl.c.c.b>();
+	/** 0 until the first level picks a background set (7 castle, 1, 2, 4, 5 by world). */
+	public int currentBackground = 0;
+	// Shared state of the screens and the running level.
+	public boolean googleServicesDisabled = false;
+	public boolean adAvailable;
+	public boolean showCongrats;
+	public String congratsMessage;
 	/**
-	 * menuAtlas must already be assigned, or this call throws a NullPointerException.
+	 * Level picked on the level-select screen; the loading screen matches its page.
+	 */
+	public int selectedLevel;
+	/**
+	 * Level-select page to reopen; -1 means none.
+	 */
+	public int savedPage = -1;
+	public boolean levelSelectOpen;
+	public boolean storeOpen;
+	public boolean gameOverShown;
+	public boolean returningFromLevel;
+	public boolean largeScreen;
+	public boolean levelLoading;
+	public boolean levelFinished;
+	public boolean pausedMenuActive;
+	public boolean inputLocked;
+	public boolean hideSocialButtons;
+	public boolean ratePromptDismissed;
+	public org.andengine.a.b.a_2 levelMusic;
+	public boolean musicOn;
+	public org.andengine.a.c.a_2 currentSfx;
+	public boolean cutscene;
+
+	/**
+	 * Unloads the menu atlas that Rayman builds.
 	 */
 	public final void releaseMenu(){
-		menuAtlas.g();
+		menuTextureAtlas.g();
 		System.gc();
 	}
 
@@ -225,10 +405,11 @@ public final class GameHolder {
 	}
 	
 	/**
-	 * gameAtlas must already be assigned, or this call throws a NullPointerException.
+	 * Nothing is unloaded before the first level has built gameAtlas.
 	 */
 	public final void releaseGame(){
-		gameAtlas.g();
+		if (gameAtlas != null)
+			gameAtlas.g();
 		System.gc();
 	}
 	
