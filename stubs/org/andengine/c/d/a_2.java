@@ -20,6 +20,7 @@ public abstract class a_2 extends org.andengine.c.a_2 implements org.andengine.c
         float[] p = sceneBounds(), q = other.sceneBounds();
         return p[0] < q[2] && q[0] < p[2] && p[1] < q[3] && q[1] < p[3];
     }
+    public boolean collidesWith(org.andengine.c.b_2 other) { return a((org.andengine.c.d.a_2) other); }
 
     /** Culled: wholly outside the camera's view. */
     public boolean a(org.andengine.b.a.b cam) {

@@ -144,10 +144,10 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
             public void onVideoView(boolean b, int i, int i2) {
                 if (b) {
                     // Rewarded video: 15 coins are added to the saved total only when the first
-                    // argument is true, then the open level's coin display is refreshed.
+                    // argument is true, then the open store's coin label is refreshed.
                     playGamesPrefs.edit().putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + 15).commit();
-                    if (GameHolder.getInstance().currentLevel != null) {
-                        GameHolder.getInstance().currentLevel.refreshCoins();
+                    if (GameHolder.getInstance().storeScene != null) {
+                        GameHolder.getInstance().storeScene.updateCoinsLabel();
                     }
                 }
             }
@@ -175,8 +175,8 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                 // from the Vungle callback.
                 if (!b) {
                     playGamesPrefs.edit().putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + 15).commit();
-                    if (GameHolder.getInstance().currentLevel != null) {
-                        GameHolder.getInstance().currentLevel.refreshCoins();
+                    if (GameHolder.getInstance().storeScene != null) {
+                        GameHolder.getInstance().storeScene.updateCoinsLabel();
                     }
                 }
             }
@@ -200,8 +200,8 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                 // The AdColony reward of 15 coins is granted only when result.a is true.
                 if (result.a) {
                     playGamesPrefs.edit().putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + 15).commit();
-                    if (GameHolder.getInstance().currentLevel != null) {
-                        GameHolder.getInstance().currentLevel.refreshCoins();
+                    if (GameHolder.getInstance().storeScene != null) {
+                        GameHolder.getInstance().storeScene.updateCoinsLabel();
                     }
                 }
             }
@@ -394,7 +394,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
     /**
      * Moves Tapjoy currency into the locally saved "coinsCollectedGP" count, then refreshes
-     * whichever coin display is open: the current level's counter and the config scene's text.
+     * whichever coin display is open: the store's coin label and the running level's text.
      */
     public final void updateCoinBalance() {
         // Gets the currency balance, then spends all of it and adds it to the collected coins.
@@ -416,8 +416,8 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                         // 120 is spent in full and a saved total of 300 becomes 420. A zero
                         // balance spends nothing and adds nothing.
                         playGamesPrefs.edit().putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + currencyBalance).commit();
-                        if (GameHolder.getInstance().currentLevel != null) {
-                            GameHolder.getInstance().currentLevel.refreshCoins();
+                        if (GameHolder.getInstance().storeScene != null) {
+                            GameHolder.getInstance().storeScene.updateCoinsLabel();
                         }
                         if (GameHolder.getInstance().config != null) {
                             GameHolder.getInstance().config.updateCoinsText();
@@ -480,12 +480,12 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
             // 4 is the back key code and goes to onBackKeyPressed; every other key goes to
-            // onKeyPressed. Any exception, such as when there is no current scene, is ignored.
+            // onKeyDown. Any exception, such as when there is no current scene, is ignored.
             // Every key is reported as unhandled.
             if (keyCode == 4) {
                 SceneManager.getInstance().currentScene.onBackKeyPressed();
             } else {
-                SceneManager.getInstance().currentScene.onKeyPressed(keyCode, event);
+                SceneManager.getInstance().currentScene.onKeyDown(keyCode, event);
             }
         } catch (Exception e) {
         }
@@ -889,10 +889,10 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
                 // The scenes are created only after every resource above has been stored in
                 // GameHolder.
-                sceneManager.mainMenuScene = new MainMenuScene();
+                sceneManager.mapScene = new MainMenuScene();
                 sceneManager.loadingScene = new LoadingScene();
 
-                sceneManager.setScene(sceneManager.mainMenuScene);
+                sceneManager.setScene(sceneManager.mapScene);
 
                 // The Google client connects only when Google services are enabled and a network
                 // is up.
@@ -980,8 +980,8 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                 LevelScene scene = GameHolder.getInstance().config;
                 if (!scene.paused) {
                     scene.hud.c(-1000f);
-                    scene.a(new PauseMenuScene(scene.engine, scene.resourcesManager, scene.vbom,
-                            scene, scene.onKeyEvent, scene.levelNumber, scene.music), false, true, true);
+                    scene.a(new PauseMenuScene(scene.camera, scene.gameHolder, scene.vertexBufferObjectManager,
+                            scene, scene.engine, scene.levelNumber, scene.music), false, true, true);
                 }
             }
         }
@@ -1027,37 +1027,37 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
             GameHolder.getInstance().config.applyPowerUps();
         }
 
-        if (GameHolder.getInstance().currentScene != null) {
-            LevelSelectScene currentScene = GameHolder.getInstance().currentScene;
+        if (GameHolder.getInstance().levelSelectScene != null) {
+            LevelSelectScene currentScene = GameHolder.getInstance().levelSelectScene;
 
 
-            // Each world button changes only when its flag is set and its lockState is still 2.
-            // Setting lockState to 0 makes later resumes skip it, so the label is added only once.
+            // Each world button changes only when its flag is set and its tile (aM) is still 2.
+            // Setting it to 0 makes later resumes skip it, so the label is added only once.
             // Button index 1 reads world_unlocked1, index 2 world_unlocked2, index 3
             // world_unlocked3.
             if (currentScene.billingPrefs.getBoolean("world_unlocked1", false)) {
-                if (currentScene.worldButtons[1].lockState == 2) {
-                    currentScene.worldButtons[1].lockState = 0;
-                    currentScene.a((org.andengine.c.c.d) currentScene.worldButtons[1]);
-                    org.andengine.c.f.b_2 lock = new org.andengine.c.f.b_2(currentScene.worldButtons[1].z(), currentScene.worldButtons[1].A()-5, currentScene.resourcesManager.font, "20", currentScene.vbom);
+                if (currentScene.pageAnchors[1].aM == 2) {
+                    currentScene.pageAnchors[1].aM = 0;
+                    currentScene.a((org.andengine.c.c.d) currentScene.pageAnchors[1]);
+                    org.andengine.c.f.b_2 lock = new org.andengine.c.f.b_2(currentScene.pageAnchors[1].z(), currentScene.pageAnchors[1].A()-5, currentScene.gameHolder.font, "21", currentScene.vertexBufferObjectManager);
                     lock.g(0.75f);
                     currentScene.levelLayer.c(lock);
                 }
             }
             if (currentScene.billingPrefs.getBoolean("world_unlocked2", false)) {
-                if (currentScene.worldButtons[2].lockState == 2) {
-                    currentScene.worldButtons[2].lockState = 0;
-                    currentScene.a((org.andengine.c.c.d) currentScene.worldButtons[2]);
-                    org.andengine.c.f.b_2 lock = new org.andengine.c.f.b_2(currentScene.worldButtons[2].z(), currentScene.worldButtons[2].A()-5, currentScene.resourcesManager.font, "40", currentScene.vbom);
+                if (currentScene.pageAnchors[2].aM == 2) {
+                    currentScene.pageAnchors[2].aM = 0;
+                    currentScene.a((org.andengine.c.c.d) currentScene.pageAnchors[2]);
+                    org.andengine.c.f.b_2 lock = new org.andengine.c.f.b_2(currentScene.pageAnchors[2].z(), currentScene.pageAnchors[2].A()-5, currentScene.gameHolder.font, "41", currentScene.vertexBufferObjectManager);
                     lock.g(0.75f);
                     currentScene.levelLayer.c(lock);
                 }
             }
             if (currentScene.billingPrefs.getBoolean("world_unlocked3", false)) {
-                if (currentScene.worldButtons[3].lockState == 2) {
-                    currentScene.worldButtons[3].lockState = 0;
-                    currentScene.a((org.andengine.c.c.d) currentScene.worldButtons[3]);
-                    org.andengine.c.f.b_2 lock = new org.andengine.c.f.b_2(currentScene.worldButtons[3].z(), currentScene.worldButtons[3].A()-5, currentScene.resourcesManager.font, "60", currentScene.vbom);
+                if (currentScene.pageAnchors[3].aM == 2) {
+                    currentScene.pageAnchors[3].aM = 0;
+                    currentScene.a((org.andengine.c.c.d) currentScene.pageAnchors[3]);
+                    org.andengine.c.f.b_2 lock = new org.andengine.c.f.b_2(currentScene.pageAnchors[3].z(), currentScene.pageAnchors[3].A()-5, currentScene.gameHolder.font, "61", currentScene.vertexBufferObjectManager);
                     lock.g(0.75f);
                     currentScene.levelLayer.c(lock);
                 }
@@ -1209,9 +1209,9 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                 inAppPrefs.edit().putBoolean("world_unlocked3", true).commit();
             }
             // Runs after every branch, including errors that did not return early, so the open
-            // level's coin display always matches the saved total.
-            if (GameHolder.getInstance().currentLevel != null) {
-                GameHolder.getInstance().currentLevel.refreshCoins();
+            // store's coin label always matches the saved total.
+            if (GameHolder.getInstance().storeScene != null) {
+                GameHolder.getInstance().storeScene.updateCoinsLabel();
             }
         }
     };

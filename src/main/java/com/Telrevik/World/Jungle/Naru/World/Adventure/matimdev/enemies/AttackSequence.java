@@ -25,10 +25,10 @@ final class AttackSequence implements org.andengine.b.b.b.a_2 {
             this.enemy.animate(this.enemy.animDelays, null);
             // Negative x moves left, and type 2 charges faster at -13.
             this.enemy.body.setLinearVelocity(new Vector2(-9.0F, 0.0F));
-            GameHolder.getInstance().currentSfx = GameHolder.getInstance().runSound;
-            if (GameHolder.getInstance().runSound != null) {
-               GameHolder.getInstance().runSound.setLooping(true);
-               GameHolder.getInstance().runSound.play();
+            GameHolder.getInstance().currentSfx = GameHolder.getInstance().boss1WalkSound;
+            if (GameHolder.getInstance().boss1WalkSound != null) {
+               GameHolder.getInstance().boss1WalkSound.setLooping(true);
+               GameHolder.getInstance().boss1WalkSound.play();
             }
             break;
          case 2:
@@ -36,10 +36,10 @@ final class AttackSequence implements org.andengine.b.b.b.a_2 {
             this.enemy.animDelays = new long[]{100L, 100L, 100L, 100L, 100L};
             this.enemy.animate(this.enemy.animDelays, null);
             this.enemy.body.setLinearVelocity(new Vector2(-13.0F, 0.0F));
-            GameHolder.getInstance().currentSfx = GameHolder.getInstance().runSound;
-            if (GameHolder.getInstance().runSound != null) {
-               GameHolder.getInstance().runSound.setLooping(true);
-               GameHolder.getInstance().runSound.play();
+            GameHolder.getInstance().currentSfx = GameHolder.getInstance().boss1WalkSound;
+            if (GameHolder.getInstance().boss1WalkSound != null) {
+               GameHolder.getInstance().boss1WalkSound.setLooping(true);
+               GameHolder.getInstance().boss1WalkSound.play();
             }
             break;
          case 3:
@@ -47,9 +47,9 @@ final class AttackSequence implements org.andengine.b.b.b.a_2 {
             this.enemy.animDelays = new long[]{80L, 80L, 80L, 80L};
             this.enemy.animate(this.enemy.animDelays, null);
             this.enemy.body.setLinearVelocity(new Vector2(-8.0F, 0.0F));
-            GameHolder.getInstance().currentSfx = GameHolder.getInstance().stepSound;
-            if (GameHolder.getInstance().stepSound != null) {
-               GameHolder.getInstance().stepSound.play();
+            GameHolder.getInstance().currentSfx = GameHolder.getInstance().boss2WalkSound;
+            if (GameHolder.getInstance().boss2WalkSound != null) {
+               GameHolder.getInstance().boss2WalkSound.play();
             }
             // Type 3 pairs ChaseTicker with DashLeftTimeout, while type 4 pairs ChaseTickerAlt
             // with DashRightTimeout.
@@ -60,9 +60,9 @@ final class AttackSequence implements org.andengine.b.b.b.a_2 {
             this.enemy.stunTimer = 12;
             this.enemy.animDelays = new long[]{80L, 80L, 80L, 80L};
             this.enemy.animate(this.enemy.animDelays, null);
-            GameHolder.getInstance().currentSfx = GameHolder.getInstance().stepSound;
-            if (GameHolder.getInstance().stepSound != null) {
-               GameHolder.getInstance().stepSound.play();
+            GameHolder.getInstance().currentSfx = GameHolder.getInstance().boss2WalkSound;
+            if (GameHolder.getInstance().boss2WalkSound != null) {
+               GameHolder.getInstance().boss2WalkSound.play();
             }
             this.enemy.body.setLinearVelocity(new Vector2(-8.0F, 0.0F));
             this.enemy.registerUpdateHandler(new ChaseTickerAlt(this));
@@ -70,10 +70,10 @@ final class AttackSequence implements org.andengine.b.b.b.a_2 {
             break;
          case 5:
             this.enemy.stunTimer = 8;
-            GameHolder.getInstance().currentSfx = GameHolder.getInstance().stompSound;
-            if (GameHolder.getInstance().stompSound != null) {
-               GameHolder.getInstance().stompSound.setLooping(true);
-               GameHolder.getInstance().stompSound.play();
+            GameHolder.getInstance().currentSfx = GameHolder.getInstance().boss5Sound;
+            if (GameHolder.getInstance().boss5Sound != null) {
+               GameHolder.getInstance().boss5Sound.setLooping(true);
+               GameHolder.getInstance().boss5Sound.play();
             }
 
             this.enemy.animDelays = new long[]{60L, 60L, 60L, 60L, 60L};
@@ -84,7 +84,7 @@ final class AttackSequence implements org.andengine.b.b.b.a_2 {
          case 6:
             this.enemy.stunTimer = 8;
             this.enemy.animDelays = new long[]{80L, 80L, 80L, 80L};
-            GameHolder.getInstance().currentSfx = GameHolder.getInstance().slideSound;
+            GameHolder.getInstance().currentSfx = GameHolder.getInstance().boss6AttackSound;
             // The arc is built from the current sprite position. Starting at (1000, 500), it peaks
             // at (650, 150) and ends at (300, 500).
             float x = this.enemy.getX();

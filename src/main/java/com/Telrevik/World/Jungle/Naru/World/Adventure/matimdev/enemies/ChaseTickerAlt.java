@@ -28,16 +28,16 @@ final class ChaseTickerAlt implements org.andengine.b.b.c {
          }
       } else if (!this.sequence.enemy.waiting && !this.sequence.enemy.charging) {
          if (this.sequence.enemy.facing == 1) {
-            this.sequence.enemy.setFacing(true);
+            this.sequence.enemy.d(true);
          }
 
          if (!this.sequence.enemy.player.invincible) {
-            if (GameHolder.getInstance().alertSound != null) {
-               GameHolder.getInstance().alertSound.play();
+            if (GameHolder.getInstance().boss2StartFightSound != null) {
+               GameHolder.getInstance().boss2StartFightSound.play();
             }
 
-            if (GameHolder.getInstance().stepSound != null) {
-               GameHolder.getInstance().stepSound.play();
+            if (GameHolder.getInstance().boss2WalkSound != null) {
+               GameHolder.getInstance().boss2WalkSound.play();
             }
          }
 

@@ -65,7 +65,7 @@ public abstract class ChaserEnemy2 extends Enemy{
 					long[] pattern = new long[]{0, 0, 200, 200};
 					
 					stuck = true;
-					playFrames(pattern, null);
+					b(pattern, null);
 					
 					// direction is +1 when the player is to the right, otherwise -1; the jump is
 					// 10 units sideways and 10 up.
@@ -94,7 +94,7 @@ public abstract class ChaserEnemy2 extends Enemy{
 				
 			stuck = false;
 			speed = 0.001f;
-				if(isMovingLeft()){
+				if(X()){
 					body.setLinearVelocity(0.001f, 0);
 				} else {
 					body.setLinearVelocity(-0.001f, 0);

@@ -14,8 +14,8 @@ final class DashLeftDone implements org.andengine.b.b.b.a_2 {
 
    @Override
    public final void a(org.andengine.b.b.b.b timer) {
-      if (GameHolder.getInstance().hitSound != null) {
-         GameHolder.getInstance().hitSound.play();
+      if (GameHolder.getInstance().boss2GroundSound != null) {
+         GameHolder.getInstance().boss2GroundSound.play();
       }
 
       this.timeout.sequence.enemy.body.setLinearVelocity(this.timeout.sequence.enemy.facing * 8.0F, 20.0F);

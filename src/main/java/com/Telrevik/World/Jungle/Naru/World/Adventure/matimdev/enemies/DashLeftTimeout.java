@@ -19,23 +19,23 @@ final class DashLeftTimeout implements org.andengine.b.b.b.a_2 {
       if (!this.sequence.enemy.player.invincible) {
          // Type 3 writes 4.5F here, whereas type 4 writes 3.5F.
          timer.a = 4.5F;
-         // The enemy turns toward the player, and setFacing is called only in the rightward case.
+         // The enemy turns toward the player, and the sprite is flipped only in the rightward case.
          if (this.sequence.enemy.player.getX() < this.sequence.enemy.getX()) {
             this.sequence.enemy.facing = -1;
          } else {
             this.sequence.enemy.facing = 1;
-            this.sequence.enemy.setFacing(true);
+            this.sequence.enemy.d(true);
          }
 
          this.sequence.enemy.waiting = false;
          this.sequence.enemy.charging = true;
          this.sequence.enemy.animState = 4;
-         if (GameHolder.getInstance().stepSound != null) {
-            GameHolder.getInstance().stepSound.pause();
+         if (GameHolder.getInstance().boss2WalkSound != null) {
+            GameHolder.getInstance().boss2WalkSound.pause();
          }
 
-         if (GameHolder.getInstance().jumpSound != null) {
-            GameHolder.getInstance().jumpSound.play();
+         if (GameHolder.getInstance().boss2JumpSound != null) {
+            GameHolder.getInstance().boss2JumpSound.play();
          }
 
          // The velocity drops to a near-zero x with the sign of facing until DashLeftDone launches

@@ -15,8 +15,8 @@ final class DashRightDone implements org.andengine.b.b.b.a_2 {
 
    @Override
    public final void a(org.andengine.b.b.b.b timer) {
-      if (GameHolder.getInstance().hitSound != null) {
-         GameHolder.getInstance().hitSound.play();
+      if (GameHolder.getInstance().boss2GroundSound != null) {
+         GameHolder.getInstance().boss2GroundSound.play();
       }
 
       this.timeout.sequence.enemy.body.setLinearVelocity(this.timeout.sequence.enemy.facing * 8.0F, 26.0F);

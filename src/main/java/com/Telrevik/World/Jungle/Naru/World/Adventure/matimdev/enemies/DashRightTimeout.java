@@ -19,23 +19,23 @@ final class DashRightTimeout implements org.andengine.b.b.b.a_2 {
    public final void a(org.andengine.b.b.b.b timer) {
       if (!this.sequence.enemy.player.invincible) {
          timer.a = 3.5F;
-         // The enemy turns toward the player, and setFacing is called only in the rightward case.
+         // The enemy turns toward the player, and the sprite is flipped only in the rightward case.
          if (this.sequence.enemy.player.getX() < this.sequence.enemy.getX()) {
             this.sequence.enemy.facing = -1;
          } else {
             this.sequence.enemy.facing = 1;
-            this.sequence.enemy.setFacing(true);
+            this.sequence.enemy.d(true);
          }
 
          this.sequence.enemy.waiting = false;
          this.sequence.enemy.charging = true;
          this.sequence.enemy.animState = 4;
-         if (GameHolder.getInstance().stepSound != null) {
-            GameHolder.getInstance().stepSound.pause();
+         if (GameHolder.getInstance().boss2WalkSound != null) {
+            GameHolder.getInstance().boss2WalkSound.pause();
          }
 
-         if (GameHolder.getInstance().jumpSound != null) {
-            GameHolder.getInstance().jumpSound.play();
+         if (GameHolder.getInstance().boss2JumpSound != null) {
+            GameHolder.getInstance().boss2JumpSound.play();
          }
 
          // A near-zero x with the sign of facing holds until DashRightDone launches the dash.

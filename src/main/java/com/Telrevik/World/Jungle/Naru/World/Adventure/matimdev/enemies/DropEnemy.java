@@ -40,7 +40,7 @@ public abstract class DropEnemy extends Enemy
 		// Turns dynamic only on activation and gets an impulse of (0, -20) at its center.
 		body.setType(BodyDef.BodyType.DynamicBody);
 		body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(0, -20),
-				new com.badlogic.gdx.a.a_2(body.getWorldCenter()));
+				new com.badlogic.gdx.a.a_2(body.getWorldCenter()), true);
 	}
 
 	@Override
@@ -51,10 +51,10 @@ public abstract class DropEnemy extends Enemy
 		if (activated && !disabled)
 		{
 			// Once it has landed the enemy turns into ground
-			if (body.getLinearVelocity().b == 0)
+			if (body.getLinearVelocity().y == 0)
 			{
-				if (GameHolder.getInstance().landSound != null)
-					GameHolder.getInstance().landSound.e();
+				if (GameHolder.getInstance().fallingBlockSound != null)
+					GameHolder.getInstance().fallingBlockSound.e();
 
 				
 				// Needs vertical velocity of exactly 0. From here on the user data is the string
@@ -66,7 +66,7 @@ public abstract class DropEnemy extends Enemy
 				filter.categoryBits = groundCategory;
 				aM = 0;
 				body.setUserData("ground");
-				for (int i = 0; i < body.getFixtureList().size(); i++)
+				for (int i = 0; i < body.getFixtureList().size; i++)
 				{
 					body.getFixtureList().get(i).setFilterData(filter);
 				}
@@ -87,8 +87,8 @@ public abstract class DropEnemy extends Enemy
 		// later calls b(false) and c(true).
 		super.playSound();
 		
-		if(GameHolder.getInstance().launchSound!=null)
-			GameHolder.getInstance().launchSound.e();
+		if(GameHolder.getInstance().killedByBulletSound!=null)
+			GameHolder.getInstance().killedByBulletSound.e();
 
 		disabled = true;
 		body.setLinearVelocity(0, 0);

@@ -76,6 +76,11 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public boolean playsSound;
 
 	/**
+	 * Never set here; ChaserEnemy2 treats a zero vertical speed as a landing while it is false.
+	 */
+	public boolean landed;
+
+	/**
 	 * Subclasses build the body in createBody, which runs inside this constructor before any
 	 * subclass field initializer, so createBody must not rely on subclass fields. The body then
 	 * starts inactive and with fixed rotation.
@@ -177,14 +182,14 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				{
 					// Stopping in x after moving reverses the enemy at full speed against its last
 					// direction. For example, lastVelocityX -2 with speed 3.5 gives +3.5.
-					if (speed != 0 && body.getLinearVelocity().a == 0 && lastVelocityX != 0)
+					if (speed != 0 && body.getLinearVelocity().x == 0 && lastVelocityX != 0)
 					{
 
-						if (facingLeft && !a(camera) && GameHolder.getInstance().turnSound != null)
-							GameHolder.getInstance().turnSound.e();
+						if (facingLeft && !a(camera) && GameHolder.getInstance().hitBlockSound != null)
+							GameHolder.getInstance().hitBlockSound.e();
 
 						body.setLinearVelocity(-speed * lastVelocityX / Math.abs(lastVelocityX),
-								body.getLinearVelocity().b);
+								body.getLinearVelocity().y);
 
 					}
 
@@ -193,37 +198,37 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 						// A rise of more than 2 in A() within one frame, with non-positive
 						// vertical velocity, launches the enemy unless it is stuck. Kinematic and
 						// static bodies are exempt.
-						if ((A() > lastY + 2) && body.getLinearVelocity().b <= 0 && !stuck)
+						if ((A() > lastY + 2) && body.getLinearVelocity().y <= 0 && !stuck)
 						{
 
 							launch(-1);
 						}
 					}
 
-					if (body.getLinearVelocity().a > 0)
+					if (body.getLinearVelocity().x > 0)
 						d(true);
 					else
 						d(false);
 
 					// Holds horizontal speed at least at speed in the direction X() picks. Faster
 					// motion is left alone.
-					if (!X() && body.getLinearVelocity().a > -speed)
+					if (!X() && body.getLinearVelocity().x > -speed)
 					{
 
-						body.setLinearVelocity(-speed, body.getLinearVelocity().b);
+						body.setLinearVelocity(-speed, body.getLinearVelocity().y);
 
 					}
-					else if (X() && body.getLinearVelocity().a < speed)
+					else if (X() && body.getLinearVelocity().x < speed)
 					{
 
-						body.setLinearVelocity(speed, body.getLinearVelocity().b);
+						body.setLinearVelocity(speed, body.getLinearVelocity().y);
 					}
 
 					// Negative vertical velocity grows by 10% each frame, about 2.6 times after 10
 					// frames.
-					if (facingLeft && body.getLinearVelocity().b < 0)
+					if (facingLeft && body.getLinearVelocity().y < 0)
 					{
-						body.setLinearVelocity(body.getLinearVelocity().a, (body.getLinearVelocity().b) * 1.1f);
+						body.setLinearVelocity(body.getLinearVelocity().x, (body.getLinearVelocity().y) * 1.1f);
 					}
 
 				}
@@ -239,9 +244,9 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 
 				}
 
-				if (body.getLinearVelocity().b < 0)
+				if (body.getLinearVelocity().y < 0)
 				{
-					body.setLinearVelocity(body.getLinearVelocity().a, (body.getLinearVelocity().b) * 1.1f);
+					body.setLinearVelocity(body.getLinearVelocity().x, (body.getLinearVelocity().y) * 1.1f);
 				}
 			}
 
@@ -250,9 +255,9 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		}
 		// Only nonzero values are stored, so lastVelocityX keeps the last direction of travel
 		// through a stop.
-		if (body != null && body.getLinearVelocity().a != 0)
+		if (body != null && body.getLinearVelocity().x != 0)
 		{
-			lastVelocityX = body.getLinearVelocity().a;
+			lastVelocityX = body.getLinearVelocity().x;
 		}
 
 		onFrame();
@@ -276,7 +281,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		Filter filter = body.getFixtureList().get(0).getFilterData();
 		filter.maskBits = 139;
 		filter.categoryBits = 512;
-		for (int i = 0; i < body.getFixtureList().size(); i++)
+		for (int i = 0; i < body.getFixtureList().size; i++)
 		{
 			body.getFixtureList().get(i).setFilterData(filter);
 		}
@@ -335,8 +340,8 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 
 		if (canLaunch)
 		{
-			if (!a(camera) && GameHolder.getInstance().launchSound != null)
-				GameHolder.getInstance().launchSound.e();
+			if (!a(camera) && GameHolder.getInstance().killedByBulletSound != null)
+				GameHolder.getInstance().killedByBulletSound.e();
 
 			needsRotationReset = true;
 
@@ -364,16 +369,16 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				aM = 0;
 			}
 
-			for (int i = 0; i < body.getFixtureList().size(); i++)
+			for (int i = 0; i < body.getFixtureList().size; i++)
 			{
 				body.getFixtureList().get(i).setSensor(true);
 			}
 
 			if (dir <= 0)
-				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(4, 10), body.getWorldCenter());
+				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(4, 10), body.getWorldCenter(), true);
 			else if (dir > 0)
 			{
-				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(-4, 10), body.getWorldCenter());
+				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(-4, 10), body.getWorldCenter(), true);
 			}
 
 			GameHolder.getInstance().config.addScore(100);
@@ -399,12 +404,42 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		// spawnSound here.
 		if (state == 0 && playsSound && canLaunch)
 		{
-			if (GameHolder.getInstance().spawnSound != null)
+			if (GameHolder.getInstance().slidingBounceSound != null)
 			{
-				GameHolder.getInstance().spawnSound.e();
+				GameHolder.getInstance().slidingBounceSound.e();
 			}
 		}
 
+	}
+
+	/**
+	 * Friction of every fixture of the body.
+	 */
+	public void setFriction(float friction)
+	{
+		for (int i = 0; i < body.getFixtureList().size; i++)
+		{
+			body.getFixtureList().get(i).setFriction(friction);
+		}
+	}
+
+	/**
+	 * A disabled enemy is no longer moved and no longer hurts the player.
+	 */
+	public void setEnabled(boolean enabled)
+	{
+		disabled = !enabled;
+	}
+
+	/**
+	 * A collidable enemy's fixtures are solid; otherwise they are sensors.
+	 */
+	public void setCollidable(boolean collidable)
+	{
+		for (int i = 0; i < body.getFixtureList().size; i++)
+		{
+			body.getFixtureList().get(i).setSensor(!collidable);
+		}
 	}
 
 	public abstract void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef def);

@@ -85,7 +85,7 @@ public abstract class FallingEnemy extends Enemy
 
 		// Once falling is set, any frame with vertical velocity exactly 0 counts a stun and
 		// vanishes the enemy. tickTimer counts only the first such frame.
-		if (falling && body.getLinearVelocity().b == 0)
+		if (falling && body.getLinearVelocity().y == 0)
 		{
 			tickTimer();
 

@@ -1,6 +1,6 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.entities.Player;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level.LevelScene;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 import com.badlogic.gdx.math.Vector2;
@@ -86,8 +86,8 @@ public abstract class GroundTile extends Enemy{
 		if(state != 0){
 
 		// The stomp sound plays only for a non-zero state, and only if it was loaded.
-		if(GameHolder.getInstance().stompSound != null)
-			GameHolder.getInstance().stompSound.e();
+		if(GameHolder.getInstance().explosionSound != null)
+			GameHolder.getInstance().explosionSound.e();
 		
 		}
 		tickTimer();

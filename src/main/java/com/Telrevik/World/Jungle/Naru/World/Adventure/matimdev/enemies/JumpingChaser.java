@@ -1,6 +1,6 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.entities.Player;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -17,6 +17,7 @@ public abstract class JumpingChaser extends Enemy{
 	float jumpStartX;
 	float speed4 = 3.5f;
 	boolean canJump = true;
+	int jumpPhase;
 
 	public JumpingChaser(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef,
@@ -87,7 +88,7 @@ public abstract class JumpingChaser extends Enemy{
 						jumpPhase = 0;
 					}
 					
-					if(isMovingLeft()){
+					if(X()){
 						body.setLinearVelocity(0.000001f, body.getLinearVelocity().y * 0.9f);
 					} else {
 						body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y * 0.9f);

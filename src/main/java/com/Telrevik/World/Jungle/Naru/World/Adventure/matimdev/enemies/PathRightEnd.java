@@ -14,8 +14,8 @@ final class PathRightEnd implements org.andengine.c.a.h.a_2 {
 
    @Override
    public final void a(Object item) {
-      if (GameHolder.getInstance().slideSound != null) {
-         GameHolder.getInstance().slideSound.play();
+      if (GameHolder.getInstance().boss6AttackSound != null) {
+         GameHolder.getInstance().boss6AttackSound.play();
       }
 
    }

@@ -24,6 +24,15 @@ public abstract class PatrolEnemy2 extends Enemy {
    private long[] frameDelays;
    private boolean aggressive;
    boolean charging;
+   /**
+    * Set by ChaseTicker and the dash timeouts.
+    */
+   boolean waiting;
+   int animState;
+   /**
+    * Cleared when an attack animation starts (BossDeath).
+    */
+   protected boolean firing;
 
    public PatrolEnemy2(float pX, float pY, org.andengine.opengl.c.c.c pSpriteKey, org.andengine.opengl.d.e pSpriteVBO,
                             org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef objectFixtureDef,
@@ -131,13 +140,13 @@ public abstract class PatrolEnemy2 extends Enemy {
             } else {
                // stepSound may be null here, so the pause is wrapped and any exception is dropped.
                try {
-                  GameHolder.getInstance().stepSound.pause();
+                  GameHolder.getInstance().boss2WalkSound.pause();
                } catch (Exception ignored) {
                }
                this.frameDelays = new long[]{0L, 0L, 0L, 0L, 0L, 150L, 150L, 2000L};
             }
          } else {
-            GameHolder.getInstance().runSound.pause();
+            GameHolder.getInstance().boss1WalkSound.pause();
             this.frameDelays = new long[]{0L, 0L, 0L, 0L, 0L, 150L, 150L, 150L, 150L, 2000L};
          }
 
@@ -145,12 +154,12 @@ public abstract class PatrolEnemy2 extends Enemy {
          this.disabled = true;
          // Only x is zeroed, so vertical motion carries on.
          this.body.setLinearVelocity(0.0F, this.body.getLinearVelocity().y);
-         this.stopMotion();
-         this.resetMotion();
-         this.setSpeed(1.0F);
+         this.Q();
+         this.R();
+         this.speed = 1.0F;
          this.stage.enemyEngaged = true;
          this.waiting = false;
-         this.animateWithCallback(this.frameDelays, new RecoverCallback(this));
+         this.b(this.frameDelays, new RecoverCallback(this));
       } else if (this.aggressive) {
          // grounded blocks tickTimer at the top of this method until the five blinks finish.
          this.grounded = true;
@@ -167,6 +176,26 @@ public abstract class PatrolEnemy2 extends Enemy {
          }));
       }
 
+   }
+
+   /**
+    * Starts from the first frame with the animation stopped, before the hitbox is sized.
+    */
+   void initialize() {
+      this.aF = false;
+      this.aM = 0;
+   }
+
+   /**
+    * Called once the result screen is up: the boss stops its attack handlers and modifiers and its
+    * body leaves the world's collisions.
+    */
+   protected void endLevel(boolean finished) {
+      if (finished) {
+         this.Q();
+         this.R();
+         this.body.setActive(false);
+      }
    }
 
    /**

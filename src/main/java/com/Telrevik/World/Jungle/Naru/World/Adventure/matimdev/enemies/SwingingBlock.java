@@ -37,10 +37,10 @@ public abstract class SwingingBlock extends Enemy {
 		// Five frame timings, the first shown for 0 ms, lasting 400 ms in all.
 		long[] pattern = new long[]{0, 100, 100, 100, 100};
 		
-		if(GameHolder.getInstance().slideSound != null)
-			GameHolder.getInstance().slideSound.e();
+		if(GameHolder.getInstance().explosionSound != null)
+			GameHolder.getInstance().explosionSound.e();
 			
-		playFrames(pattern, new org.andengine.c.e.a_2.a_3() {
+		b(pattern, new org.andengine.c.e.a_2.a_3() {
 			
 			@Override
 			public void c() {

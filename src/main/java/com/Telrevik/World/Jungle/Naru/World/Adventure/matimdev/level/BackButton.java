@@ -17,14 +17,14 @@ final class BackButton extends org.andengine.c.e.c {
 	public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {		
 		super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		
-		// Clears currentScene before clearScene, then returns to the map scene. Any other event
+		// Clears levelSelectScene before clearScene, then returns to the main menu. Any other event
 		// type only plays the click sound on e().
 		if(pSceneTouchEvent.f()) {		 
         	GameHolder.getInstance().releaseMenu();
         	
-			levelSelect.gameHolder.currentScene = null;
+			levelSelect.gameHolder.levelSelectScene = null;
 			levelSelect.gameHolder.clearScene(levelSelect);
-			SceneManager.getInstance().showMapScene(levelSelect.menuScene);
+			SceneManager.getInstance().showMapScene(levelSelect.engine);
 		} else if (pSceneTouchEvent.e()) {			
 			if (levelSelect.gameHolder.clickSound != null)
 				levelSelect.gameHolder.clickSound.e();

@@ -50,7 +50,7 @@ final class BonusBalloonSpawn implements org.andengine.c.a.h.a_2 {
                     // contact.
                     balloon.a(new l(2.0f, balloon.A(),
                             900));
-                    itemCollector.levelScene.player.teleportNear(
+                    itemCollector.levelScene.player.rideEntity(
                             balloon,
                             itemCollector.levelScene.cloudsEnterX,
                             itemCollector.levelScene.levelEndX,

@@ -13,8 +13,8 @@ final class BonusBlockPlayHit implements org.andengine.b.b.b.a_2 {
 
     @Override
     public final void a(org.andengine.b.b.b.b pTimerHandler) {
-        if (itemCollector.levelScene.resources.blockSound != null) {
-            itemCollector.levelScene.resources.blockSound
+        if (itemCollector.levelScene.gameHolder.hitBlockSound != null) {
+            itemCollector.levelScene.gameHolder.hitBlockSound
                     .e();
         }
     }

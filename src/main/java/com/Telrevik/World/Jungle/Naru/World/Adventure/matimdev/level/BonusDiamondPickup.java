@@ -19,12 +19,12 @@ final class BonusDiamondPickup extends DiamondSprite {
 
     @Override
     public final void collect() {
-        if (!collected && this.itemCollector.levelScene.player.isTouching(this)
+        if (!collected && this.itemCollector.levelScene.player.collidesWith(this)
                 && !this.itemCollector.levelScene.player.invincible) {
             this.removeSelf();
             collected = true;
-            if (this.itemCollector.levelScene.resources.pickupSound != null) {
-                this.itemCollector.levelScene.resources.pickupSound.e();
+            if (this.itemCollector.levelScene.gameHolder.diamondSound != null) {
+                this.itemCollector.levelScene.gameHolder.diamondSound.e();
             }
             this.itemCollector.levelScene.addScore(350);
         }

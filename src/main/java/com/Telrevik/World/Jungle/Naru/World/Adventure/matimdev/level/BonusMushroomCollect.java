@@ -20,7 +20,7 @@ final class BonusMushroomCollect extends Diamond {
     public final void collect() {
         // Besides touching, the player's A() must be at least this A(), and z() must lie within
         // B()/2 + 10 of this z(). For example, z()=200 and B()=40 accept 170 < player z() < 230.
-        if (!collected && this.itemCollector.levelScene.player.isTouching(this)
+        if (!collected && this.itemCollector.levelScene.player.collidesWith(this)
                 && !this.itemCollector.levelScene.player.invincible && this.itemCollector.levelScene.player.A() >= this.A()
                 && this.itemCollector.levelScene.player.z() + 10 > this.z() - this.B() / 2
                 && this.itemCollector.levelScene.player.z() - 10 < this.z() + this.B() / 2) {
@@ -29,9 +29,9 @@ final class BonusMushroomCollect extends Diamond {
             // A negative power level is left unchanged, and a player already at 2 is set to 2
             // again.
             if (this.itemCollector.levelScene.player.powerLevel == 0) {
-                this.itemCollector.levelScene.player.setPowerLevel(1);
+                this.itemCollector.levelScene.player.powerUp(1);
             } else if (this.itemCollector.levelScene.player.powerLevel > 0) {
-                this.itemCollector.levelScene.player.setPowerLevel(2);
+                this.itemCollector.levelScene.player.powerUp(2);
             }
             this.itemCollector.levelScene.player.updateAnimation();
             this.itemCollector.levelScene.playPowerUpSound();

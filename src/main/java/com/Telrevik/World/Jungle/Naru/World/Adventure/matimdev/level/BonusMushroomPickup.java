@@ -19,11 +19,11 @@ final class BonusMushroomPickup extends Mushroom {
 
     @Override
     public final void collect() {
-        if (!collected && this.itemCollector.levelScene.player.isTouching(this)
+        if (!collected && this.itemCollector.levelScene.player.collidesWith(this)
                 && !this.itemCollector.levelScene.player.invincible) {
             this.removeSelf();
             collected = true;
-            this.itemCollector.levelScene.player.setPowerLevel(1);
+            this.itemCollector.levelScene.player.powerUp(1);
             this.itemCollector.levelScene.playPowerUpSound();
             this.itemCollector.levelScene.addScore(100);
         }

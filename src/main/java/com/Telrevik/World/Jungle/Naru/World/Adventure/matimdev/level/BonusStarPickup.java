@@ -17,14 +17,14 @@ final class BonusStarPickup extends com.Telrevik.World.Jungle.Naru.World.Adventu
 
     @Override
     public final void collect() {
-        if (!collected && itemCollector.levelScene.player.isTouching(this)
+        if (!collected && itemCollector.levelScene.player.collidesWith(this)
                 && !itemCollector.levelScene.player.invincible) {
             // collected keeps further collect calls from awarding the score or bonus scene a
             // second time.
             this.removeSelf();
             collected = true;
             this.itemCollector.levelScene.addScore(250);
-            this.itemCollector.levelScene.player.enterBonusScene();
+            this.itemCollector.levelScene.player.startFlashing();
         }
     }
 

@@ -7,7 +7,7 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.LevelResultScene;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Enemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PatrolEnemy2;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.PatrolEnemy2;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -117,19 +117,19 @@ final class BossDeath
                 break;
             }
         }
-        // Both unlocks need a connected client and a nonzero worldAchievement, so from world 4 on
-        // neither unlock runs, including the boss achievement.
-        if (GameHolder.getInstance().googleClient.isConnected() && worldAchievement != 0) {
-            Games.Achievements.unlock(GameHolder.getInstance().googleClient, GameHolder.getInstance().activity.getString(worldAchievement));
+        // Both unlocks need a connected client; the world unlock also needs a nonzero
+        // worldAchievement, so from world 4 on only the boss achievement unlocks.
+        if (GameHolder.getInstance().googleClient.isConnected()) {
+            if (worldAchievement != 0) Games.Achievements.unlock(GameHolder.getInstance().googleClient, GameHolder.getInstance().activity.getString(worldAchievement));
             Games.Achievements.unlock(GameHolder.getInstance().googleClient, GameHolder.getInstance().activity.getString(bossAchievement));
         }
         // Set before either branch, so it holds whichever result screen follows.
-        this.levelScene.levelFinished = true;
+        GameHolder.getInstance().levelFinished = true;
         // The eighth boss ends the game
         if (this.bossNumber == 8) {
             // For the last boss the result goes through a new LevelResultScene rather than
-            // world.showResult.
-            LevelResultScene levelResultScene = new LevelResultScene(this.levelScene.bufferManager);
+            // world.showLevelComplete.
+            LevelResultScene levelResultScene = new LevelResultScene(this.levelScene.vertexBufferObjectManager);
             if (GameHolder.getInstance().googleClient.isConnected()) {
                 Games.Achievements.unlock(GameHolder.getInstance().googleClient, GameHolder.getInstance().activity.getString(R.string.achievement_game_finished));
             }
@@ -138,14 +138,14 @@ final class BossDeath
             if (this.levelScene.music != null) {
                 this.levelScene.music.f();
             }
-            if (this.levelScene.resources.finishSound != null) {
-                this.levelScene.resources.finishSound.e();
+            if (this.levelScene.gameHolder.levelClearSound != null) {
+                this.levelScene.gameHolder.levelClearSound.e();
             }
             this.levelScene.player.transitioning = true;
             // The lives bonus is added before the result is shown: 3 lives add 1500.
             this.levelScene.score = this.levelScene.score + this.levelScene.player.lives * 500;
-            Rayman sceneActivity = this.levelScene.resources.activity;
-            levelResultScene.showLevelResult(this.levelScene, this.levelScene.hitFilter, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.timeLeft, this.levelScene.coins, this.levelScene.cameraX, this.levelScene.stars, this.levelScene.diamonds);
+            Rayman sceneActivity = this.levelScene.gameHolder.activity;
+            levelResultScene.showLevelResult(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.stars, this.levelScene.diamonds);
             // The bullet count is kept in the "levels" preferences under "bullets".
             sharedPreferences.edit().putInt("bullets", this.levelScene.bullets).commit();
             int levelNumber = this.levelScene.levelNumber;
@@ -156,13 +156,13 @@ final class BossDeath
             if (this.levelScene.music != null) {
                 this.levelScene.music.f();
             }
-            if (this.levelScene.resources.finishSound != null) {
-                this.levelScene.resources.finishSound.e();
+            if (this.levelScene.gameHolder.levelClearSound != null) {
+                this.levelScene.gameHolder.levelClearSound.e();
             }
             this.levelScene.player.transitioning = true;
             this.levelScene.score = this.levelScene.score + this.levelScene.player.lives * 500;
-            Rayman sceneActivity = this.levelScene.resources.activity;
-            this.levelScene.world.showResult(this.levelScene, this.levelScene.hitFilter, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.timeLeft, this.levelScene.coins, this.levelScene.cameraX, this.levelScene.stars, this.levelScene.diamonds);
+            Rayman sceneActivity = this.levelScene.gameHolder.activity;
+            this.levelScene.world.showLevelComplete(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.stars, this.levelScene.diamonds);
             sharedPreferences.edit().putInt("bullets", this.levelScene.bullets).commit();
             int levelNumber = this.levelScene.levelNumber;
             this.endLevel(true);
@@ -178,8 +178,8 @@ final class BossDeath
 
             @Override
             public final void a() {
-                if (BossDeath.this.levelScene.resources.bossDeathSound != null) {
-                    BossDeath.this.levelScene.resources.bossDeathSound.e();
+                if (BossDeath.this.levelScene.gameHolder.boss7CatchSound != null) {
+                    BossDeath.this.levelScene.gameHolder.boss7CatchSound.e();
                 }
             }
 
@@ -191,12 +191,12 @@ final class BossDeath
             public final void a(int frame) {
                 // Release a projectile on the seventh frame
                 if (frame == 6) {
-                    if (BossDeath.this.levelScene.resources.projectileSound != null) {
-                        BossDeath.this.levelScene.resources.projectileSound.e();
+                    if (BossDeath.this.levelScene.gameHolder.boss7ShotSound != null) {
+                        BossDeath.this.levelScene.gameHolder.boss7ShotSound.e();
                     }
                     // Spawned at z() minus half of B() and 40 below A(), as a kinematic body using
                     // the shared projectileFixtureDef.
-                    PhysicsEntity physicsEntity = new PhysicsEntity(BossDeath.this.z() - BossDeath.this.B() / 2.0f, BossDeath.this.A() - 40.0f, BossDeath.this.levelScene.resources.projectileTexture, BossDeath.this.levelScene.bufferManager, BossDeath.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, BossDeath.this.levelScene.hitFilter){
+                    PhysicsEntity physicsEntity = new PhysicsEntity(BossDeath.this.z() - BossDeath.this.B() / 2.0f, BossDeath.this.A() - 40.0f, BossDeath.this.levelScene.gameHolder.bossBoneRegion, BossDeath.this.levelScene.vertexBufferObjectManager, BossDeath.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, BossDeath.this.levelScene.camera){
 
                                 @Override
                                 public final void behave() {

@@ -28,7 +28,7 @@ final class CoinTrigger
             this.hide();
             this.triggered = true;
             this.triggers.levelScene.showPoints(250);
-            this.triggers.levelScene.player.enterBonusScene();
+            this.triggers.levelScene.player.startFlashing();
         }
     }
 }

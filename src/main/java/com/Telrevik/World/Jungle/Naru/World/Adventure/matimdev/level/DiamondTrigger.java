@@ -37,9 +37,9 @@ final class DiamondTrigger
             this.triggered = true;
             // Level 0 goes to 1 and any higher level to 2; a negative level is left unchanged.
             if (this.triggers.levelScene.player.powerLevel == 0) {
-                this.triggers.levelScene.player.setPowerLevel(1);
+                this.triggers.levelScene.player.powerUp(1);
             } else if (this.triggers.levelScene.player.powerLevel > 0) {
-                this.triggers.levelScene.player.setPowerLevel(2);
+                this.triggers.levelScene.player.powerUp(2);
             }
             // Runs after the level change, so the animation matches the new power level.
             this.triggers.levelScene.player.updateAnimation();

@@ -23,10 +23,10 @@ final class FallingPlatform extends com.Telrevik.World.Jungle.Naru.World.Adventu
     public final void update() {
         // Fires only while the player touches the platform, is not invincible, has b of its
         // velocity at or below zero, and clears the A()/D() comparison with a 5-unit margin.
-        if (levelScene.player.isTouching(this)
+        if (levelScene.player.collidesWith(this)
                 && (levelScene.player.A() - levelScene.player.D() / 2 + this.D() / 2
                 + 5) > this.A()
-                && levelScene.player.body.getLinearVelocity().b <= 0
+                && levelScene.player.body.getLinearVelocity().y <= 0
                 && !levelScene.player.invincible) {
             // The switch to a dynamic body waits 0.05 seconds in a timer. Every update that still
             // meets the condition registers another timer.

@@ -34,10 +34,10 @@ public final class GameOverScene extends org.andengine.c.c.e
 		if ( gameContext.activity.getString(
 				com.Telrevik.World.Jungle.Naru.World.Adventure.R.string.show_ad_in_game_over_scene ).equals( "true" ) )
 		{
-			GameHolder.getInstance().activity.c();
+			GameHolder.getInstance().activity.showAd();
 		}
 
-		this.gameContext.activity.a();
+		this.gameContext.activity.updateCoinBalance();
 		this.gameContext.gameOverShown = true;
 		Rayman activity = this.gameContext.activity;
 		aK = false;
@@ -56,7 +56,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 
 		scene.c( new b_2( 0, 0, this.gameContext.font, this.scoreText, engineContext ) );
 
-		org.andengine.c.e.c retryButton = new org.andengine.c.e.c( -120, -250, gameContext.retryRegion, engineContext )
+		org.andengine.c.e.c retryButton = new org.andengine.c.e.c( -120, -250, gameContext.restartButtonRegion, engineContext )
 		{
 			@Override
 			public final boolean a(
@@ -73,8 +73,8 @@ public final class GameOverScene extends org.andengine.c.c.e
 					camera.a( 0, 1200f, 704f );
 					camera.p = null;
 					camera.a( 600, 352 );
-					previousScene.l();
-					gameContext.a( GameOverScene.this );
+					previousScene.releaseLevel();
+					gameContext.clearScene( GameOverScene.this );
 					SceneManager.getInstance().restartLevel( levelInfo, attempt );
 				}
 				else
@@ -90,7 +90,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 			}
 		};
 
-		org.andengine.c.e.c nextButton = new org.andengine.c.e.c( 120, -250, gameContext.nextRegion, engineContext )
+		org.andengine.c.e.c nextButton = new org.andengine.c.e.c( 120, -250, gameContext.selectLevelButtonRegion, engineContext )
 		{
 			@Override
 			public final boolean a(
@@ -106,12 +106,12 @@ public final class GameOverScene extends org.andengine.c.c.e
 					camera.a( 600, 240 );
 					// 20 levels per page: attempt 1 to 20 gives page 0, and 21 gives page 1. Java
 					// division truncates toward zero, so attempt 0 also gives page 0.
-					gameContext.levelPage = ( attempt - 1 ) / 20;
+					gameContext.savedPage = ( attempt - 1 ) / 20;
 					GameHolder.getInstance().reset();
-					previousScene.l();
-					gameContext.a( GameOverScene.this );
-					gameContext.levelPaused = false;
-					SceneManager.getInstance().setScene( levelInfo );
+					previousScene.releaseLevel();
+					gameContext.clearScene( GameOverScene.this );
+					gameContext.pausedMenuActive = false;
+					SceneManager.getInstance().showSelectScene( levelInfo );
 				}
 				else
 				{
@@ -132,14 +132,14 @@ public final class GameOverScene extends org.andengine.c.c.e
 		float storeX = 120;
 		// When hidden, the achievements and leaderboards buttons move far off to the left and the
 		// store button takes the centre slot.
-		if ( gameContext.socialButtonsHidden )
+		if ( gameContext.hideSocialButtons )
 		{
 			achievementsX = -1000;
 			leaderboardsX = -1000;
 			storeX = 0;
 		}
 
-		org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c( achievementsX, 250, gameContext.achievementsRegion, engineContext )
+		org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c( achievementsX, 250, gameContext.achievementsButtonRegion, engineContext )
 		{
 			// pressed is never cleared, so after the first e() event every later f() event opens
 			// the screen.
@@ -180,7 +180,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 			}
 		};
 
-		org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c( leaderboardsX, 250, gameContext.leaderboardsRegion, engineContext )
+		org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c( leaderboardsX, 250, gameContext.leaderboardsButtonRegion, engineContext )
 		{
 			boolean pressed = false;
 
@@ -211,7 +211,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 			}
 		};
 
-		org.andengine.c.e.c storeButton = new org.andengine.c.e.c( storeX, 250, gameContext.storeRegion, engineContext )
+		org.andengine.c.e.c storeButton = new org.andengine.c.e.c( storeX, 250, gameContext.storeButtonRegion, engineContext )
 		{
 			boolean pressed = false;
 

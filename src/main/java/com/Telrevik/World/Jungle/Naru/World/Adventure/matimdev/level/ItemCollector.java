@@ -31,7 +31,7 @@ extends PhysicsSprite {
      */
     @Override
     public final void onUpdate() {
-        if (this.isIgnored(this.levelScene.hitFilter)) {
+        if (this.a(this.levelScene.camera)) {
             return;
         }
         if (!this.levelScene.onGround) {
@@ -45,7 +45,7 @@ extends PhysicsSprite {
             return;
         }
         // Only a player moving upwards into the block from below releases its item
-        if (!(this.levelScene.player.body.getLinearVelocity().b >= 0.0f)) {
+        if (!(this.levelScene.player.body.getLinearVelocity().y >= 0.0f)) {
             return;
         }
         if (!(this.levelScene.player.A() < this.A())) {
@@ -70,8 +70,8 @@ extends PhysicsSprite {
             if (contents.get(0).a.equals("coin")) {
                 ++this.levelScene.coins;
                 this.levelScene.addCoin();
-                if (this.levelScene.resources.coinSound != null) {
-                    this.levelScene.resources.coinSound.e();
+                if (this.levelScene.gameHolder.coinSound != null) {
+                    this.levelScene.gameHolder.coinSound.e();
                 }
                 org.andengine.b.b.b.b timer = new org.andengine.b.b.b.b(0.1f, new BonusBlockPlayHit(this));
                 this.a(timer);
@@ -79,54 +79,54 @@ extends PhysicsSprite {
                 float coinX = this.z();
                 // With A() 100, D() 32 and a coin texture c() of 24, the coin sits at 100 + 16 +
                 // 20 + 12 = 148.
-                float coinY = this.A() + this.D() / 2.0f + 20.0f + this.levelScene.resources.coinTexture.c() / 2.0f;
-                org.andengine.opengl.c.c.c coinTexture = this.levelScene.resources.coinTexture;
-                org.andengine.opengl.d.e bufferManager = this.levelScene.bufferManager;
+                float coinY = this.A() + this.D() / 2.0f + 20.0f + this.levelScene.gameHolder.coinRegion.c() / 2.0f;
+                org.andengine.opengl.c.c.c coinTexture = this.levelScene.gameHolder.coinRegion;
+                org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                 CoinSprite coinSprite = new CoinSprite(coinX, coinY, coinTexture, bufferManager);
                 levelScene2.getLoopResult(coinSprite);
                 this.levelScene.showPoints(50);
             } else {
                 // Every name other than "coin" plays coinSound first, including names that match
                 // no branch below and so spawn nothing.
-                if (this.levelScene.resources.coinSound != null) {
-                    this.levelScene.resources.coinSound.e();
+                if (this.levelScene.gameHolder.coinSound != null) {
+                    this.levelScene.gameHolder.coinSound.e();
                 }
                 if (contents.get(0).a.equals("star")) {
-                    if (this.levelScene.resources.starSound != null) {
-                        this.levelScene.resources.starSound.e();
+                    if (this.levelScene.gameHolder.mushroomAppearSound != null) {
+                        this.levelScene.gameHolder.mushroomAppearSound.e();
                     }
                     float itemX = this.z() + 1.0f;
                     float itemY = this.A() + 11.0f;
-                    org.andengine.opengl.c.c.c starTexture = this.levelScene.resources.starTexture;
-                    org.andengine.opengl.d.e bufferManager = this.levelScene.bufferManager;
+                    org.andengine.opengl.c.c.c starTexture = this.levelScene.gameHolder.starRegion;
+                    org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                     org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                     // This fixtureDef is not passed to BonusStarPickup.
                     FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short)4, (short)129);
                     BonusStarPickup bonusStarPickup = new BonusStarPickup(this, itemX, itemY, starTexture, bufferManager);
                     this.levelScene.levelLayer.c(bonusStarPickup);
                 } else if (contents.get(0).a.equals("diamond")) {
-                    if (this.levelScene.resources.starSound != null) {
-                        this.levelScene.resources.starSound.e();
+                    if (this.levelScene.gameHolder.mushroomAppearSound != null) {
+                        this.levelScene.gameHolder.mushroomAppearSound.e();
                     }
                     float itemX = this.z() + 1.0f;
                     float itemY = this.A() + this.D() / 2.0f + 20.0f;
-                    org.andengine.opengl.c.c.c diamondTexture = this.levelScene.resources.diamondTexture;
-                    org.andengine.opengl.d.e bufferManager = this.levelScene.bufferManager;
+                    org.andengine.opengl.c.c.c diamondTexture = this.levelScene.gameHolder.diamondRegion;
+                    org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                     org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                     FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short)4, (short)129);
                     BonusDiamondPickup bonusDiamondPickup = new BonusDiamondPickup(this, itemX, itemY, diamondTexture, bufferManager);
                     this.levelScene.getLoopResult(bonusDiamondPickup);
                 } else if (contents.get(0).a.equals("mush")) {
-                    if (this.levelScene.resources.mushroomSound != null) {
-                        this.levelScene.resources.mushroomSound.e();
+                    if (this.levelScene.gameHolder.mushroomAppearSound != null) {
+                        this.levelScene.gameHolder.mushroomAppearSound.e();
                     }
                     // Only a player at powerLevel 0 gets a physics mushroom and a resetBonus; any
                     // other level gets a BonusMushroomCollect sprite.
                     if (this.levelScene.player.powerLevel == 0) {
                         float itemX = this.z();
                         float itemY = this.A() + 10.0f;
-                        org.andengine.opengl.c.c.b mushroomTexture = this.levelScene.resources.mushroomTexture;
-                        org.andengine.opengl.d.e bufferManager = this.levelScene.bufferManager;
+                        org.andengine.opengl.c.c.b mushroomTexture = this.levelScene.gameHolder.mushroomRegion;
+                        org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                         org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                         FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short)4, (short)129);
                         Mushroom mushroom = new BonusMushroomPickup(this, itemX, itemY, mushroomTexture, bufferManager, physicsWorld, fixtureDef);
@@ -136,19 +136,19 @@ extends PhysicsSprite {
                     } else {
                         float itemX = this.z();
                         float itemY = 11.0f + this.A();
-                        org.andengine.opengl.c.c.c collectTexture = this.levelScene.resources.mushroomCollectTexture;
-                        org.andengine.opengl.d.e bufferManager = this.levelScene.bufferManager;
+                        org.andengine.opengl.c.c.c collectTexture = this.levelScene.gameHolder.bstarRegion;
+                        org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                         BonusMushroomCollect bonusMushroomCollect = new BonusMushroomCollect(this, itemX, itemY, collectTexture, bufferManager);
                         this.levelScene.levelLayer.c(bonusMushroomCollect);
                     }
                 } else if (contents.get(0).a.equals("baloon")) {
                     float balloonX = this.z();
-                    org.andengine.opengl.c.c.b balloonTexture = this.levelScene.resources.balloonTexture;
-                    org.andengine.opengl.d.e bufferManager = this.levelScene.bufferManager;
+                    org.andengine.opengl.c.c.b balloonTexture = this.levelScene.gameHolder.balloonRegion;
+                    org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                     org.andengine.c.e.e balloon = new org.andengine.c.e.e(balloonX, 800.0f, balloonTexture, bufferManager);
                     balloon.J();
-                    if (this.levelScene.resources.balloonSound != null) {
-                        this.levelScene.resources.balloonSound.e();
+                    if (this.levelScene.gameHolder.balloonSound != null) {
+                        this.levelScene.gameHolder.balloonSound.e();
                     }
                     float fromY = balloon.A();
                     // The balloon travels from its own A(), read after J(), to 160 above the

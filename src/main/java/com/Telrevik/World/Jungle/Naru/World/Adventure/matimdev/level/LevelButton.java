@@ -42,14 +42,14 @@ final class LevelButton extends org.andengine.c.e.c {
 			// began elsewhere does nothing.
 			if (touchStarted) {
 				levelSelect.levelMusic.f();
-				levelSelect.gameHolder.currentScene = null;
+				levelSelect.gameHolder.levelSelectScene = null;
 				levelSelect.gameHolder.clearScene(levelSelect);
 
 				// The number is stored before showLevel because LoadingScene.updateCamera reads
 				// selectedLevel. For example, page 2, row 0, column 0 gives 41.
 				levelSelect.gameHolder.selectedLevel = (worldIndex * 20 + ((columnIndex + 1)) + (rowIndex * 5));
 				
-				SceneManager.getInstance().showLevel(levelSelect.menuScene, (worldIndex * 20 + ((columnIndex + 1)) + (rowIndex * 5)));
+				SceneManager.getInstance().showLevel(levelSelect.engine, (worldIndex * 20 + ((columnIndex + 1)) + (rowIndex * 5)));
 			}
 				
 			break;

@@ -64,7 +64,7 @@ public final class LevelSelectScene extends BaseScene {
 
 		sceneLoader = new MenuScene(vertexBufferObjectManager, this, rootLayer);
 
-		background = new LevelSelectBackground(this, gameHolder.levelSelectBackgroundRegion, this.vertexBufferObjectManager);
+		background = new LevelSelectBackground(this, gameHolder.loadingBackgroundRegion, this.vertexBufferObjectManager);
 		this.c(background);
 
 		levelLayer = new org.andengine.c.a_2();
@@ -72,13 +72,31 @@ public final class LevelSelectScene extends BaseScene {
 
 		
 		// back button
-		BackButton backButton = new BackButton(this, gameHolder.backButtonRegion, this.vertexBufferObjectManager);
+		BackButton backButton = new BackButton(this, gameHolder.buttonPrevRegion, this.vertexBufferObjectManager);
 		rootLayer.c(backButton);
 		a((org.andengine.c.c.d) backButton);
 		
-		PlayButton playButton = new PlayButton(this, gameHolder.playButtonRegion, this.vertexBufferObjectManager);
+		PlayButton playButton = new PlayButton(this, gameHolder.storeButtonRegion, this.vertexBufferObjectManager);
 		rootLayer.c(playButton);
 		a((org.andengine.c.c.d) playButton);
+		
+		// opens the progress-reset dialog above the level strip; its back button puts the strip back
+		org.andengine.c.e.c resetButton = new org.andengine.c.e.c(1080, 620, gameHolder.resetButtonRegion, this.vertexBufferObjectManager) {
+			@Override
+			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.f()) {
+					rootLayer.c(-1000);
+					// its buttons, registered at all times, then sit at y 40, below the lowest level row
+					sceneLoader.b(600, 250);
+					LevelSelectScene.this.c(sceneLoader);
+				} else if (pSceneTouchEvent.e() && gameHolder.clickSound != null)
+					gameHolder.clickSound.e();
+				return true;
+			}
+		};
+		rootLayer.c(resetButton);
+		a((org.andengine.c.c.d) resetButton);
 		
 
 
@@ -108,13 +126,13 @@ public final class LevelSelectScene extends BaseScene {
 			if (currPage > 0) {
 				// The previous arrow sits at x = 80 on its page. Page 1 puts it at 1280, which
 				// lands at 80 once the layer has moved by -1200.
-				PreviousPageButton previousPageButton = new PreviousPageButton(this, 80 + (currPage * 1200), gameHolder.pageArrowRegion, vertexBufferObjectManager);
+				PreviousPageButton previousPageButton = new PreviousPageButton(this, 80 + (currPage * 1200), gameHolder.changeArrowRegion, vertexBufferObjectManager);
 				levelLayer.c(previousPageButton);
 				a((org.andengine.c.c.d) previousPageButton);
 			}
 			
 			if (currPage < numOfPages - 1) {
-				org.andengine.c.e.c nextPageButton = new NextPageButton(this, 1120 + (currPage * 1200), gameHolder.pageArrowRegion, vertexBufferObjectManager);
+				org.andengine.c.e.c nextPageButton = new NextPageButton(this, 1120 + (currPage * 1200), gameHolder.changeArrowRegion, vertexBufferObjectManager);
 				nextPageButton.d(true);
 				levelLayer.c(nextPageButton);		
 				a((org.andengine.c.c.d) nextPageButton);
@@ -142,7 +160,7 @@ public final class LevelSelectScene extends BaseScene {
 					if (totalLevels > 0) {
 						// The level number is page * 20 + row * 5 + column + 1. For example, page
 						// 1, row 2, column 3 gives 34.
-						final LevelButton button = new LevelButton(this, 300 + (j * 150) + (currPage * 1200), 590 - (i * 150), gameHolder.levelButtonRegion, vertexBufferObjectManager, currPage, j, i);
+						final LevelButton button = new LevelButton(this, 300 + (j * 150) + (currPage * 1200), 590 - (i * 150), gameHolder.blankButtonRegion, vertexBufferObjectManager, currPage, j, i);
 						
 						if (i == 0 && j == 0)
 							pageAnchors[currPage] = button;
@@ -168,7 +186,7 @@ public final class LevelSelectScene extends BaseScene {
 								label.g(0.75f);
 								levelLayer.c(label);
 							} else {
-								org.andengine.c.e.e lock = new org.andengine.c.e.e(button.z(), button.A(), gameHolder.lockRegion, vertexBufferObjectManager);
+								org.andengine.c.e.e lock = new org.andengine.c.e.e(button.z(), button.A(), gameHolder.castleRegion, vertexBufferObjectManager);
 								levelLayer.c(lock);
 							}
 							
@@ -177,7 +195,7 @@ public final class LevelSelectScene extends BaseScene {
 								if (!scoresCollection[0].equals("")) {
 									// stars
 									org.andengine.c.e.f stars = null;
-									stars = new org.andengine.c.e.f(button.z(), button.A() - 50, gameHolder.starRegion, vertexBufferObjectManager);
+									stars = new org.andengine.c.e.f(button.z(), button.A() - 50, gameHolder.starsRegion, vertexBufferObjectManager);
 									// Entries are indexed the same way as buttons. Field 1 after
 									// the comma is the star rating, and only "1", "2" and "3" are
 									// mapped.
@@ -221,7 +239,7 @@ public final class LevelSelectScene extends BaseScene {
 		this.c(rootLayer);
 		aL = true;
 		
-		levelMusic = GameHolder.getInstance().backgroundMusic;
+		levelMusic = GameHolder.getInstance().menuMusic;
 		if (levelMusic != null && !levelMusic.k()) {
 			levelMusic.l();
 			levelMusic.e();
@@ -231,7 +249,7 @@ public final class LevelSelectScene extends BaseScene {
 		if (GameHolder.getInstance().googleClient != null && GameHolder.getInstance().googleClient.isConnected())
 			Games.Achievements.unlock(GameHolder.getInstance().googleClient, GameHolder.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
 		
-		gameHolder.currentScene = this;
+		gameHolder.levelSelectScene = this;
 	}
 
 	@Override
@@ -239,11 +257,16 @@ public final class LevelSelectScene extends BaseScene {
 	}
 
 	@Override
+	public void onBackKeyPressed() {
+		disposeScene();
+	}
+
+	@Override
 	public void disposeScene() {
 		if (gameHolder.clickSound != null)
 			gameHolder.clickSound.e();
 		GameHolder.getInstance().releaseMenu();
-		SceneManager.getInstance().showMapScene(menuScene);
+		SceneManager.getInstance().showMapScene(engine);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class LoadingScene extends BaseScene {
 	public void createScene() {
 		// Uses the same size, position and region as LevelSelectBackground, so the loading screen
 		// can match the level-select backdrop.
-		loadingBackground = new org.andengine.c.e.e(2475, 352, 5000, 720, gameHolder.levelSelectBackgroundRegion, vertexBufferObjectManager) {
+		loadingBackground = new org.andengine.c.e.e(2475, 352, 5000, 720, gameHolder.loadingBackgroundRegion, vertexBufferObjectManager) {
 			@Override
 			protected void b(org.andengine.opengl.util.c pGLState, org.andengine.b.a.b pCamera) {
 				super.b(pGLState, pCamera);
@@ -33,7 +33,7 @@ public final class LoadingScene extends BaseScene {
 		};
 		this.c(loadingBackground);
 
-		b_2 loadingText = new b_2(600, 352, gameHolder.loadingFont, gameContext.getString(R.string.loading), vertexBufferObjectManager);
+		b_2 loadingText = new b_2(600, 352, gameHolder.loadingFont, activity.getString(R.string.loading), vertexBufferObjectManager);
 		this.c(loadingText);
 
 	}

@@ -64,17 +64,17 @@ public final class MainMenuScene extends BaseScene implements
         menuScene = new org.andengine.c.c.b.a_2(camera);
 
         final org.andengine.c.c.b.b.b startButton = new org.andengine.c.c.b.b.b(
-                ACTION_START, gameHolder.playButtonRegion,
+                ACTION_START, gameHolder.playBigRegion,
                 vertexBufferObjectManager);
         final org.andengine.c.c.b.b.a_2 menuStartButton = new org.andengine.c.c.b.b.a.b(
                 startButton);
         final org.andengine.c.c.b.b.b optionsButton = new org.andengine.c.c.b.b.b(
-                ACTION_OPTIONS, gameHolder.optionsButtonRegion,
+                ACTION_OPTIONS, gameHolder.menuSoundRegion,
                 vertexBufferObjectManager);
         final org.andengine.c.c.b.b.a_2 menuOptionsButton = new org.andengine.c.c.b.b.a.b(
                 optionsButton);
         final org.andengine.c.c.b.b.b exitButton = new org.andengine.c.c.b.b.b(
-                ACTION_EXIT, gameHolder.exitButtonRegion, vertexBufferObjectManager
+                ACTION_EXIT, gameHolder.menuExitRegion, vertexBufferObjectManager
         );
         final org.andengine.c.c.b.b.a_2 menuExitButton = new org.andengine.c.c.b.b.a.b(exitButton);
         menuScene.a(menuStartButton);
@@ -98,7 +98,7 @@ public final class MainMenuScene extends BaseScene implements
         // The bound of 10 must match the lengths of fireX and fireY, which both hold 10 entries.
         for (int j = 0; j < 10; j++) {
             final org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(
-                    fireX[j], fireY[j], gameHolder.decorationRegion,
+                    fireX[j], fireY[j], gameHolder.menuEffectsRegion,
 					vertexBufferObjectManager);
             sprite.g(0);
 			c(sprite);
@@ -199,8 +199,8 @@ public final class MainMenuScene extends BaseScene implements
 
 		new AppSetupHelper(gameHolder.activity);
 
-		interstitialAd = GameHolder.getInstance().adManager;
-		// The ad manager may be null, and then the ad step is skipped.
+		interstitialAd = GameHolder.getInstance().menuMusic;
+		// The menu music may be null, and then this step is skipped.
 		if (interstitialAd != null) {
 			if (!interstitialAd.k()) {
 				interstitialAd.e();
@@ -209,7 +209,7 @@ public final class MainMenuScene extends BaseScene implements
 
 		facebookPrefs = activity.getSharedPreferences("facebook", 0);
 
-		GameHolder.getInstance().profile = new CountDownScene(gameHolder,
+		GameHolder.getInstance().countDownScene = new CountDownScene(gameHolder,
 				vertexBufferObjectManager);
 
 		// Play Games statistics tracking code
@@ -234,7 +234,7 @@ public final class MainMenuScene extends BaseScene implements
 	 */
 	@Override
     public final void onBackKeyPressed() {
-		gameHolder.activity.releaseResources();
+		gameHolder.activity.destroyAdView();
 		System.exit(0);
 	}
 
@@ -249,15 +249,15 @@ public final class MainMenuScene extends BaseScene implements
             final org.andengine.c.c.b.b.a_2 menuItem) {
 
 		// The press sound is optional.
-		if (gameHolder.pressSound != null) {
-			gameHolder.pressSound.e();
+		if (gameHolder.clickSound != null) {
+			gameHolder.clickSound.e();
 		}
 
 		switch (menuItem.b()) {
 		case ACTION_START:
 			// start new game, setup first scene
 			GameHolder.getInstance().releaseGame();
-			SceneManager.getInstance().setScene(engine);
+			SceneManager.getInstance().showSelectScene(engine);
 			return true;
 		case ACTION_RATE:
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="

@@ -26,7 +26,7 @@ extends Mushroom {
             this.hide();
             this.triggered = true;
             // Sets the power level to exactly 1, whatever it was before.
-            this.triggers.levelScene.player.setPowerLevel(1);
+            this.triggers.levelScene.player.powerUp(1);
             // The sound plays after the power level changes and before the points are shown.
             LevelScene.playCollectSound();
             this.triggers.levelScene.showPoints(100);

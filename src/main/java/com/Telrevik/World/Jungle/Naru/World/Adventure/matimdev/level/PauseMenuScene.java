@@ -43,8 +43,8 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		final org.andengine.c.a_2 menuPausedScene = new org.andengine.c.a_2();
 		menuPausedScene.b(p_Scene.m(), p_Scene.n());
 		menuPausedScene.h(0);
-		final float cameraWidth = gameContext.cameraWidth;
-		final float cameraHeight = gameContext.cameraHeight;
+		final float cameraWidth = gameContext.screenWidth;
+		final float cameraHeight = gameContext.screenHeight;
 		final org.andengine.c.b.b bg = new org.andengine.c.b.b(0, 0,
 				cameraWidth, cameraHeight, vertexBufferObjectManager);
 		bg.a(org.andengine.g.a.c.a_2.b_3);
@@ -66,7 +66,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 
 				// Each button acts on one event kind and plays the press sound on the other.
 				if (pEvent.f()) {
-					gameContext.detachMenu(PauseMenuScene.this);
+					gameContext.clearScene(PauseMenuScene.this);
 
 					host.resumeLevel();
 
@@ -87,8 +87,8 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 						} catch (Exception ignored) {
 						}
 					}
-				} else if (pEvent.e() && gameContext.pressSound != null) {
-					gameContext.pressSound.e();
+				} else if (pEvent.e() && gameContext.clickSound != null) {
+					gameContext.clickSound.e();
 				}
 				return super.a(pEvent, pX, pY);
 			}
@@ -108,23 +108,23 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					gameScene.p = null;
 					gameScene.a(600f, 352f);
 
-					host.clearLevel();
+					host.releaseLevel();
 
-					gameContext.detachMenu(PauseMenuScene.this);
+					gameContext.clearScene(PauseMenuScene.this);
 					// The paused flag is cleared before the level is restarted. The resume path
 					// does not clear it here.
 					gameContext.pausedMenuActive = false;
 					SceneManager.getInstance().restartLevel(levelSet, PauseMenuScene.this.level);
 
-				} else if (pEvent.e() && gameContext.pressSound != null) {
-					gameContext.pressSound.e();
+				} else if (pEvent.e() && gameContext.clickSound != null) {
+					gameContext.clickSound.e();
 				}
 				return super.a(pEvent, pX, pY);
 			}
 		};
 
 		final org.andengine.c.e.c mHomeBtn = new org.andengine.c.e.c(200, -250,
-				gameContext.homeButtonRegion, vertexBufferObjectManager) {
+				gameContext.selectLevelButtonRegion, vertexBufferObjectManager) {
 			@Override
 			public final boolean a(
 					org.andengine.e.b.a_2 pEvent, float pX,
@@ -140,20 +140,20 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					// There are 20 levels per page. Levels 1–20 give page 0 and level 21 gives
 					// page 1. Level 0 also gives 0, because integer division truncates toward
 					// zero.
-					gameContext.pageIndex = (PauseMenuScene.this.level - 1) / 20;
+					gameContext.savedPage = (PauseMenuScene.this.level - 1) / 20;
 
 					// The global reset runs before the level is cleared and the scene is switched.
 					GameHolder.getInstance().reset();
 
-					host.clearLevel();
+					host.releaseLevel();
 
-					gameContext.detachMenu(PauseMenuScene.this);
+					gameContext.clearScene(PauseMenuScene.this);
 					gameContext.pausedMenuActive = false;
 					gameContext.returningFromLevel = true;
-					SceneManager.getInstance().setScene(levelSet);
+					SceneManager.getInstance().showSelectScene(levelSet);
 
-				} else if (pEvent.e() && gameContext.pressSound != null) {
-					gameContext.pressSound.e();
+				} else if (pEvent.e() && gameContext.clickSound != null) {
+					gameContext.clickSound.e();
 				}
 				return super.a(pEvent, pX, pY);
 			}
@@ -183,8 +183,8 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 				super.a(pEvent, pX, pY);
 
 				if (pEvent.e()) {
-					if (gameContext.pressSound != null) {
-						GameHolder.getInstance().pressSound.e();
+					if (gameContext.clickSound != null) {
+						GameHolder.getInstance().clickSound.e();
 					}
 					tapFlag = true;
 				} else if (pEvent.f() && tapFlag) {
@@ -217,8 +217,8 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 				super.a(pEvent, pX, pY);
 
 				if (pEvent.e()) {
-					if (gameContext.pressSound != null) {
-						GameHolder.getInstance().pressSound.e();
+					if (gameContext.clickSound != null) {
+						GameHolder.getInstance().clickSound.e();
 					}
 					tapFlag = true;
 				} else if (pEvent.f() && tapFlag) {
@@ -246,8 +246,8 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 				super.a(pEvent, pX, pY);
 
 				if (pEvent.e()) {
-					if (gameContext.pressSound != null) {
-						GameHolder.getInstance().pressSound.e();
+					if (gameContext.clickSound != null) {
+						GameHolder.getInstance().clickSound.e();
 					}
 					tapFlag = true;
 				} else if (pEvent.f() && tapFlag) {

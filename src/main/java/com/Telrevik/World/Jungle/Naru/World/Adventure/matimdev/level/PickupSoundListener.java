@@ -13,8 +13,8 @@ implements org.andengine.b.b.b.a_2 {
 
     @Override
     public final void a(org.andengine.b.b.b.b handler) {
-        if (this.triggers.levelScene.resources.pickupSound != null) {
-            this.triggers.levelScene.resources.pickupSound.e();
+        if (this.triggers.levelScene.gameHolder.hitBlockSound != null) {
+            this.triggers.levelScene.gameHolder.hitBlockSound.e();
         }
     }
 }

@@ -15,7 +15,7 @@ final class PlayButton extends org.andengine.c.e.c {
 		
 		// Opens the store on top of this scene, starting at the page currently shown.
 		if(pSceneTouchEvent.f()) {
-			StoreScene storeScene = new StoreScene(levelSelect.engine, levelSelect.gameHolder, levelSelect.vertexBufferObjectManager, levelSelect, levelSelect.menuScene, false, levelSelect.currentPage, null, false);
+			StoreScene storeScene = new StoreScene(levelSelect.camera, levelSelect.gameHolder, levelSelect.vertexBufferObjectManager, levelSelect, levelSelect.engine, false, levelSelect.currentPage, null, false);
 			
 			levelSelect.a(storeScene, false, true, true);
 		} else if (pSceneTouchEvent.e()) {			

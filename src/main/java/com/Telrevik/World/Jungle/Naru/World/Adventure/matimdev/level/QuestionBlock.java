@@ -50,11 +50,11 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
         // and it is cleared on the next line, so a hit needs a fresh ground contact. The player
         // must satisfy b >= 0, have A() below this block's A(), and have z() within half of B() of
         // the block's z().
-        if (!this.isHidden(levelScene.camera) && levelScene.onGround
+        if (!this.a(levelScene.camera) && levelScene.onGround
                 && (levelScene.player.powerLevel > 0 && !spawned && this.A() == startY
                 || levelScene.player.powerLevel == 0 && !spawned && this.A() == startY)
-                && levelScene.player.isTouching(this)
-                && levelScene.player.body.getLinearVelocity().b >= 0
+                && levelScene.player.collidesWith(this)
+                && levelScene.player.body.getLinearVelocity().y >= 0
                 && levelScene.player.A() < this.A()
                 && Math.abs(levelScene.player.z() - this.z()) < (this.B()) / 2
                 && !levelScene.player.invincible) {
@@ -74,8 +74,8 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                     // the 3-second timer clears active, the else branch pays one last coin and
                     // sets spawned, so the block stops reacting.
                     if (active) {
-                        if (levelScene.resources.coinSound != null) {
-                            levelScene.resources.coinSound.e();
+                        if (levelScene.gameHolder.coinSound != null) {
+                            levelScene.gameHolder.coinSound.e();
                         }
                         levelScene.coins++;
                         levelScene.addCoin();
@@ -85,8 +85,8 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                     @Override
                                     public final void a(
                                             final org.andengine.b.b.b.b pTimerHandler) {
-                                        if (levelScene.resources.blockSound != null) {
-                                            levelScene.resources.blockSound
+                                        if (levelScene.gameHolder.hitBlockSound != null) {
+                                            levelScene.gameHolder.hitBlockSound
                                                     .e();
                                         }
                                     }
@@ -98,27 +98,27 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                         + this.D()
                                         / 2
                                         + 20
-                                        + levelScene.resources.coinRegion.c()
-                                        / 2, levelScene.resources.coinRegion,
-                                levelScene.vbom);
+                                        + levelScene.gameHolder.coinRegion.c()
+                                        / 2, levelScene.gameHolder.coinRegion,
+                                levelScene.vertexBufferObjectManager);
                         levelScene.addEntity(coin);
                         levelScene.addScore(50);
                     } else {
-                        index = (level + 1) * 3 - 2;
+                        aM = (level + 1) * 3 - 2;
                         spawned = true;
                         if (!coinSpawned) {
                             levelScene.coins++;
                             levelScene.addCoin();
-                            if (levelScene.resources.coinSound != null) {
-                                levelScene.resources.coinSound.e();
+                            if (levelScene.gameHolder.coinSound != null) {
+                                levelScene.gameHolder.coinSound.e();
                             }
                             this.a(new org.andengine.b.b.b.b(0.1f,
                                     new org.andengine.b.b.b.a_2() {
                                         @Override
                                         public final void a(
                                                 final org.andengine.b.b.b.b pTimerHandler) {
-                                            if (levelScene.resources.blockSound != null) {
-                                                levelScene.resources.blockSound
+                                            if (levelScene.gameHolder.hitBlockSound != null) {
+                                                levelScene.gameHolder.hitBlockSound
                                                         .e();
                                             }
                                         }
@@ -128,11 +128,11 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                             + this.D()
                                             / 2
                                             + 20
-                                            + levelScene.resources.coinRegion
+                                            + levelScene.gameHolder.coinRegion
                                             .c()
                                             / 2,
-                                    levelScene.resources.coinRegion,
-                                    levelScene.vbom);
+                                    levelScene.gameHolder.coinRegion,
+                                    levelScene.vertexBufferObjectManager);
                             levelScene.addEntity(coin);
                             levelScene.addScore(50);
                             coinSpawned = true;
@@ -140,35 +140,35 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                     }
                 } else {
                     // Every non-coin content plays the coin sound first, then its own sound.
-                    if (levelScene.resources.coinSound != null) {
-                        levelScene.resources.coinSound.e();
+                    if (levelScene.gameHolder.coinSound != null) {
+                        levelScene.gameHolder.coinSound.e();
                     }
                     if (tileProperties.get(1).a.equals("star")) {
-                        if (levelScene.resources.pickupSound != null) {
-                            levelScene.resources.pickupSound.e();
+                        if (levelScene.gameHolder.mushroomAppearSound != null) {
+                            levelScene.gameHolder.mushroomAppearSound.e();
                         }
                         // fixture definition is built but not used
                         org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short) 4, (short) 129);
                         // One-shot star: the first touch by a non-invincible player scores 250 and
                         // enters the bonus scene.
-                        Coin coin = new Coin(this.z() + 1, this.A() + 11, levelScene.resources.starRegion, levelScene.vbom) {
+                        Coin coin = new Coin(this.z() + 1, this.A() + 11, levelScene.gameHolder.starRegion, levelScene.vertexBufferObjectManager) {
                             boolean collected = false;
 
                             @Override
                             public final void collect() {
-                                if (!collected && levelScene.player.isTouching(this) && !levelScene.player.invincible) {
+                                if (!collected && levelScene.player.collidesWith(this) && !levelScene.player.invincible) {
                                     this.removeSelf();
                                     collected = true;
                                     levelScene.addScore(250);
                                     levelScene.player
-                                            .enterBonusScene();
+                                            .startFlashing();
                                 }
                             }
                         };
                         levelScene.levelLayer.c(coin);
                     } else if (tileProperties.get(1).a.equals("diamond")) {
-                        if (levelScene.resources.pickupSound != null) {
-                            levelScene.resources.pickupSound.e();
+                        if (levelScene.gameHolder.mushroomAppearSound != null) {
+                            levelScene.gameHolder.mushroomAppearSound.e();
                         }
                         // fixture definition is built but not used
                         org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short) 4, (short) 129);
@@ -180,20 +180,20 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                         + this.D()
                                         / 2
                                         + 20,
-                                levelScene.resources.diamondRegion,
-                                levelScene.vbom) {
+                                levelScene.gameHolder.diamondRegion,
+                                levelScene.vertexBufferObjectManager) {
                             boolean collected = false;
 
                             @Override
                             public final void collect() {
                                 if (!collected
                                         && levelScene.player
-                                        .isTouching(this)
+                                        .collidesWith(this)
                                         && !levelScene.player.invincible) {
                                     this.removeSelf();
                                     collected = true;
-                                    if (levelScene.resources.pickupSound != null) {
-                                        levelScene.resources.pickupSound
+                                    if (levelScene.gameHolder.diamondSound != null) {
+                                        levelScene.gameHolder.diamondSound
                                                 .e();
                                     }
                                     levelScene.addScore(350);
@@ -202,8 +202,8 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                         };
                         levelScene.addEntity(diamond);
                     } else if (tileProperties.get(1).a.equals("mush")) {
-                        if (levelScene.resources.powerUpSound != null) {
-                            levelScene.resources.powerUpSound.e();
+                        if (levelScene.gameHolder.mushroomAppearSound != null) {
+                            levelScene.gameHolder.mushroomAppearSound.e();
                         }
                         // An unpowered player gets a physics mushroom that sets level 1. Otherwise
                         // the pickup reads powerLevel again at collect time, because it may have
@@ -211,16 +211,16 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                         if (levelScene.player.powerLevel == 0) {
                             FixtureDef mushFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129);
                             Mushroom mush = new Mushroom(this.z(), this.A() + 10,
-                                    levelScene.resources.mushroomRegion, levelScene.vbom,
+                                    levelScene.gameHolder.mushroomRegion, levelScene.vertexBufferObjectManager,
                                     levelScene.physicsWorld, mushFixture) {
                                 boolean collected = false;
 
                                 @Override
                                 public final void collect() {
-                                    if (!collected && levelScene.player.isTouching(this) && !levelScene.player.invincible) {
+                                    if (!collected && levelScene.player.collidesWith(this) && !levelScene.player.invincible) {
                                         this.removeSelf();
                                         collected = true;
-                                        levelScene.player.setPowerLevel(1);
+                                        levelScene.player.powerUp(1);
                                         levelScene.playPowerUpSound();
                                         levelScene.addScore(100);
                                     }
@@ -229,8 +229,8 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                             levelScene.levelLayer.c(mush);
                         } else {
                             Diamond mush = new Diamond(this.z(), this.A() + 11,
-                                    levelScene.resources.mushroomCollectRegion,
-                                    levelScene.vbom) {
+                                    levelScene.gameHolder.bstarRegion,
+                                    levelScene.vertexBufferObjectManager) {
                                 boolean collected = false;
 
                                 @Override
@@ -238,16 +238,16 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                     // Also requires player A() >= this A() and player z() within
                                     // B()/2 + 10 of this z(). For example, z()=200 and B()=40
                                     // accept player z() strictly between 170 and 230.
-                                    if (!collected && levelScene.player.isTouching(this) && !levelScene.player.invincible && levelScene.player.A() >= this.A() && levelScene.player.z() + 10 > this
+                                    if (!collected && levelScene.player.collidesWith(this) && !levelScene.player.invincible && levelScene.player.A() >= this.A() && levelScene.player.z() + 10 > this
                                             .z() - this.B() / 2
                                             && levelScene.player.z() - 10 < this
                                             .z() + this.B() / 2) {
                                         this.removeSelf();
                                         collected = true;
                                         if (levelScene.player.powerLevel == 0) {
-                                            levelScene.player.setPowerLevel(1);
+                                            levelScene.player.powerUp(1);
                                         } else if (levelScene.player.powerLevel > 0) {
-                                            levelScene.player.setPowerLevel(2);
+                                            levelScene.player.powerUp(2);
                                         }
                                         levelScene.player
                                                 .updateAnimation();
@@ -261,10 +261,10 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                     } else if (tileProperties.get(1).a.equals("baloon")) {
                         // The balloon is built at 800 and its first l runs 2.0 seconds from there
                         // to this A() + 160.
-                        final org.andengine.c.e.e balloon = new org.andengine.c.e.e(this.z(), 800.0f, levelScene.resources.balloonRegion, levelScene.vbom);
+                        final org.andengine.c.e.e balloon = new org.andengine.c.e.e(this.z(), 800.0f, levelScene.gameHolder.balloonRegion, levelScene.vertexBufferObjectManager);
                         balloon.J();
-                        if (levelScene.resources.balloonSound != null) {
-                            levelScene.resources.balloonSound.e();
+                        if (levelScene.gameHolder.balloonSound != null) {
+                            levelScene.gameHolder.balloonSound.e();
                         }
                         l rise = new l(2.0f, balloon.A(), this.A() + 160, new org.andengine.c.a.h.a_2() {
                             @Override
@@ -289,7 +289,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                         if (!moved && balloon.a(levelScene.player) && levelScene.player.A() > (balloon.A() - balloon.D() / 2) && !levelScene.player.invincible) {
                                             moved = true;
                                             balloon.a(new l(2.0f, balloon.A(), 900));
-                                            levelScene.player.teleportNear(balloon, levelScene.cloudsEnterX,
+                                            levelScene.player.rideEntity(balloon, levelScene.cloudsEnterX,
                                                     levelScene.levelEndX,
                                                     levelScene.cameraBottom);
                                         }
@@ -327,7 +327,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                 } else {
                     spawned = true;
                     this.setActive(false);
-                    index = level * 3 + 1;
+                    aM = level * 3 + 1;
                 }
             } else {
                 // A plain block breaks only for a powered player, adding a star, 10 points and
@@ -336,8 +336,8 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                     levelScene.stars++;
                     levelScene.addScore(10);
                     this.setActive(true);
-                    if (levelScene.resources.stompSound != null) {
-                        levelScene.resources.stompSound.e();
+                    if (levelScene.gameHolder.blockDestroyedSound != null) {
+                        levelScene.gameHolder.blockDestroyedSound.e();
                     }
                     LevelScene.spawnBlockDebris(levelScene,
                             this.z(), this.A(), level);
@@ -352,8 +352,8 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                 .setUserData("enemy_obstacle");
                     }
                 } else {
-                    if (levelScene.resources.coinSound != null) {
-                        levelScene.resources.coinSound.e();
+                    if (levelScene.gameHolder.coinSound != null) {
+                        levelScene.gameHolder.coinSound.e();
                     }
                     this.setActive(false);
                 }

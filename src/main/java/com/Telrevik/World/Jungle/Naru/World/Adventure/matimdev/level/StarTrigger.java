@@ -25,8 +25,8 @@ final class StarTrigger
             this.hide();
             this.triggered = true;
             // starSound plays only if it is loaded; the points are given either way.
-            if (this.triggers.levelScene.resources.starSound != null) {
-                this.triggers.levelScene.resources.starSound.e();
+            if (this.triggers.levelScene.gameHolder.diamondSound != null) {
+                this.triggers.levelScene.gameHolder.diamondSound.e();
             }
             this.triggers.levelScene.showPoints(350);
         }

@@ -122,7 +122,7 @@ public final class StoreScene extends org.andengine.c.c.e {
         this.maxScrollX = this.itemScroller.z();
         this.b(engine.m() - 600, engine.n() - 352);
         this.aK = false;
-        final org.andengine.c.e.e bg = new org.andengine.c.e.e(2475, 352, 5000.0F, 730F, this.gameContext.scrollTexture,
+        final org.andengine.c.e.e bg = new org.andengine.c.e.e(2475, 352, 5000.0F, 730F, this.gameContext.loadingBackgroundRegion,
                 this.textureRegion) {
 
             @Override
@@ -179,7 +179,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                     /** Load the object's sprite */
                     final org.andengine.c.e.f slotIcon = new org.andengine.c.e.f(slot.B() / 2,
                             (slot.D() / 6) * 4,
-                            this.gameContext.bubbleTexture,
+                            this.gameContext.storeIconsRegion,
                             this.textureRegion);
 
                     /** Apply the object's sprite */
@@ -211,7 +211,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                     /** The buy from coins button */
                     final int slotIndex = itemIndex;
                     final org.andengine.c.e.c buyButton = new org.andengine.c.e.c(slot.B() / 2,
-                            (slot.D() / 8 * 1), this.gameContext.buyTexture,
+                            (slot.D() / 8 * 1), this.gameContext.buyButtonRegion,
                             this.textureRegion) {
 
                         boolean pressed = false;
@@ -473,7 +473,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
         /** The close button */
         final org.andengine.c.e.c closeButton = new org.andengine.c.e.c(600, 85,
-                this.gameContext.closeTexture, this.textureRegion) {
+                this.gameContext.cancelButtonRegion, this.textureRegion) {
 
             @Override
             public final boolean a(final org.andengine.e.b.a_2 touchEvent,
@@ -487,16 +487,15 @@ public final class StoreScene extends org.andengine.c.c.e {
                     StoreScene.this.gameContext.storeOpen = false;
                     if (StoreScene.this.gameContext.clickSound != null)
                         StoreScene.this.gameContext.clickSound.e();
-                    StoreScene.this.gameContext.currentLevel = null;
+                    StoreScene.this.gameContext.storeScene = null;
                     if (StoreScene.this.closeCallback != null)
                         StoreScene.this.closeCallback.g();
 
                     // The running game's coin display is synced only when a config exists and the
                     // game is not paused.
-                    if (GameHolder.getInstance().config != null && !GameHolder.getInstance().paused) {
+                    if (GameHolder.getInstance().config != null && !GameHolder.getInstance().pausedMenuActive) {
                         GameHolder.getInstance().config.coins = StoreScene.this.coins;
-                        GameHolder.getInstance().config.updateCoinsDisplay();
-                        GameHolder.getInstance().config.refresh();
+                        GameHolder.getInstance().config.updateCoinsText();
                     }
 
                     if (StoreScene.this.pausedGame) {
@@ -504,10 +503,10 @@ public final class StoreScene extends org.andengine.c.c.e {
                         StoreScene.this.engine.o.c(0);
 
                     }
-                    // Save errors are swallowed so the close always finishes.
-                    if (StoreScene.this.gameContext.saveOnExit) {
+                    // Errors are swallowed so the close always finishes.
+                    if (StoreScene.this.gameContext.musicOn) {
                         try {
-                            StoreScene.this.gameContext.progressSaver.g();
+                            StoreScene.this.gameContext.levelMusic.g();
                         } catch (Exception error) {
                         }
                     }
@@ -523,7 +522,7 @@ public final class StoreScene extends org.andengine.c.c.e {
         this.c(closeButton);
 
         // Cleared again by the close button.
-        this.gameContext.currentLevel = this;
+        this.gameContext.storeScene = this;
         this.aL = true;
 
     }

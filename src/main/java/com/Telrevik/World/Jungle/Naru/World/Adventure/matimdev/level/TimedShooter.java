@@ -2,7 +2,7 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Enemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.GroundTile;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.GroundTile;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -28,8 +28,8 @@ extends GroundTile {
 
     @Override
     public final void deactivate() {
-        // At 0 or 1 shotsFired, deactivate does nothing.
-        if (this.shotsFired > 1) {
+        // The cannon fires only while it has more than one hit left (stunTimer starts at 2).
+        if (this.stunTimer > 1) {
             long[] frameDurations = new long[]{150, 150, 150, 150, 150};
             this.b(frameDurations, new org.andengine.c.e.a_2.a_3(){
 
@@ -49,12 +49,12 @@ extends GroundTile {
                 public final void c() {
                     // Only the sound depends on these three checks; the projectile below is
                     // spawned either way.
-                    if (!TimedShooter.this.isIgnored(TimedShooter.this.levelScene.hitFilter) && TimedShooter.this.levelScene.shootingEnabled && TimedShooter.this.levelScene.resources.shotSound != null) {
-                        TimedShooter.this.levelScene.resources.shotSound.e();
+                    if (!TimedShooter.this.a(TimedShooter.this.levelScene.camera) && TimedShooter.this.levelScene.shootingEnabled && TimedShooter.this.levelScene.gameHolder.shotSound != null) {
+                        TimedShooter.this.levelScene.gameHolder.shotSound.e();
                     }
                     // With z() 200, B() 32 and a timedShot b() of 16, the shot starts at 200 - 16
                     // - 4 = 180.
-                    PhysicsEntity physicsEntity = new PhysicsEntity(TimedShooter.this.z() - TimedShooter.this.B() / 2.0f - TimedShooter.this.levelScene.resources.timedShotTexture.b() / 4.0f, TimedShooter.this.A(), TimedShooter.this.levelScene.resources.timedShotTexture, TimedShooter.this.levelScene.bufferManager, TimedShooter.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, TimedShooter.this.levelScene.hitFilter){
+                    PhysicsEntity physicsEntity = new PhysicsEntity(TimedShooter.this.z() - TimedShooter.this.B() / 2.0f - TimedShooter.this.levelScene.gameHolder.flameBulletRegion.b() / 4.0f, TimedShooter.this.A(), TimedShooter.this.levelScene.gameHolder.flameBulletRegion, TimedShooter.this.levelScene.vertexBufferObjectManager, TimedShooter.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, TimedShooter.this.levelScene.camera){
 
                                 @Override
                                 public final void behave() {
@@ -87,8 +87,8 @@ extends GroundTile {
                     // Scaled before it is added to the scene.
                     physicsEntity.setScale(0.7f);
                     TimedShooter.this.levelScene.getLoopResult(physicsEntity);
-                    // State returns to 0 after every shot.
-                    TimedShooter.this.setState(0);
+                    // The cannon goes back to its first frame after every shot.
+                    TimedShooter.this.d(0);
                 }
             });
         }

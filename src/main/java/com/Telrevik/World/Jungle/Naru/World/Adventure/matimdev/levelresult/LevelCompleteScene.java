@@ -33,7 +33,7 @@ public final class LevelCompleteScene extends b {
 
 	public LevelCompleteScene(org.andengine.opengl.d.e vbo) {
 		super(0, 0, GameHolder.getInstance().screenWidth, GameHolder
-				.getInstance().screenWidth, vbo);
+				.getInstance().screenHeight, vbo);
 		
 		this.a(org.andengine.g.a.c.a_2.i);
 
@@ -51,11 +51,11 @@ public final class LevelCompleteScene extends b {
 		this.h(0.0f);
 
 		this.star1 = new org.andengine.c.e.f(350, 250,
-				GameHolder.getInstance().starTexture, vbo);
+				GameHolder.getInstance().starRegion, vbo);
 		this.star2 = new org.andengine.c.e.f(450, 250, GameHolder
-				.getInstance().starTexture, vbo);
+				.getInstance().starRegion, vbo);
 		this.star3 = new org.andengine.c.e.f(550, 250, GameHolder
-				.getInstance().starTexture, vbo);
+				.getInstance().starRegion, vbo);
 		this.c(star1);
 		this.c(star2);
 		this.c(star3);
@@ -67,7 +67,7 @@ public final class LevelCompleteScene extends b {
 	 * Call once per finished level. Results are saved and submitted before any of the overlay is
 	 * built.
 	 */
-	public final void a(final LevelScene levelScene, final org.andengine.b.a.b background, 
+	public final void showLevelComplete(final LevelScene levelScene, final org.andengine.b.a.b background, 
 			final int level, final int score, final int targetScore, 
 			final int coinsCollected, final int enemiesKilled, final int blocksDestroyed, 
 			final int hiddenBlocksFound) {
@@ -86,7 +86,7 @@ public final class LevelCompleteScene extends b {
 			}
 		}));
 		
-		GameHolder.getInstance().levelCompleted = true;
+		GameHolder.getInstance().levelFinished = true;
 
 		// Reset on every call so a level with no record compares against zero.
 		highScore = "0";
@@ -242,11 +242,11 @@ public final class LevelCompleteScene extends b {
 		highScoreText.a("");
 		c(highScoreText);
 
-		// Counts up every 0.05 s in steps of score / 40. For example, score 1000 gives a step of
+		// Counts up every 0.05 s in steps of score / 40, at least 1. For example, score 1000 gives a step of
 		// 25.
 		scoreText.a(new org.andengine.b.b.b.b(0.05f, true,
 				new org.andengine.b.b.b.a_2() {
-					int step = score / 40;
+					int step = Math.max(1, score / 40);
 					int points = 0;
 
 					@Override
@@ -274,8 +274,8 @@ public final class LevelCompleteScene extends b {
 										new org.andengine.b.b.b.a_2() {
 											@Override
 											public void a(org.andengine.b.b.b.b arg0) {
-												if (GameHolder.getInstance().newHighSound != null)
-													GameHolder.getInstance().newHighSound
+												if (GameHolder.getInstance().highScoreSound != null)
+													GameHolder.getInstance().highScoreSound
 															.e();
 											}
 										}));
@@ -301,7 +301,7 @@ public final class LevelCompleteScene extends b {
 				}));
 
 		GameHolder holder = GameHolder.getInstance();
-		org.andengine.opengl.c.c.c buttonTextureRegion = holder.restartTexture;
+		org.andengine.opengl.c.c.c buttonTextureRegion = holder.restartButtonRegion;
 		org.andengine.opengl.d.e vbo = holder.vbo;
 
 		org.andengine.c.e.c restart = new org.andengine.c.e.c(
@@ -313,8 +313,8 @@ public final class LevelCompleteScene extends b {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX,
 						pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (GameHolder.getInstance().buttonSound != null)
-						GameHolder.getInstance().buttonSound.e();
+					if (GameHolder.getInstance().clickSound != null)
+						GameHolder.getInstance().clickSound.e();
 					down = true;
 					// pressed if previously down
 				} else if (pSceneTouchEvent.f() && down) {
@@ -334,7 +334,7 @@ public final class LevelCompleteScene extends b {
 		};
 
 		org.andengine.c.e.c menu = new org.andengine.c.e.c(
-				centerX, -20, holder.mapTexture, vbo) {
+				centerX, -20, holder.selectLevelButtonRegion, vbo) {
 			boolean down = false;
 
 			@Override
@@ -342,8 +342,8 @@ public final class LevelCompleteScene extends b {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX,
 						pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (GameHolder.getInstance().buttonSound != null)
-						GameHolder.getInstance().buttonSound.e();
+					if (GameHolder.getInstance().clickSound != null)
+						GameHolder.getInstance().clickSound.e();
 					down = true;
 					// pressed if previously down
 				} else if (pSceneTouchEvent.f() && down) {
@@ -354,11 +354,11 @@ public final class LevelCompleteScene extends b {
        		 holder.camera.a(600,240);
 				 // The world index is derived the same way as the preferences key, so level 21
 				 // returns to world 1.
-				 GameHolder.getInstance().world = (level - 1)/20;
+				 GameHolder.getInstance().savedPage = (level - 1)/20;
 				 GameHolder.getInstance().reset();
 				 levelScene.releaseLevel();
 				 GameHolder.getInstance().inputLocked = false;
-				 SceneManager.getInstance().setScene(holder.engine);
+				 SceneManager.getInstance().showSelectScene(holder.engine);
 			 }
 				}
 				return true;
@@ -366,7 +366,7 @@ public final class LevelCompleteScene extends b {
 		};
 		
 		org.andengine.c.e.c next = new org.andengine.c.e.c(
-				centerX + 200, -20, holder.nextTexture, vbo) {
+				centerX + 200, -20, holder.resumeButtonRegion, vbo) {
 			boolean down = false;
 
 			@Override
@@ -374,8 +374,8 @@ public final class LevelCompleteScene extends b {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX,
 						pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (GameHolder.getInstance().buttonSound != null)
-						GameHolder.getInstance().buttonSound.e();
+					if (GameHolder.getInstance().clickSound != null)
+						GameHolder.getInstance().clickSound.e();
 					down = true;
 					// pressed if previously down
 				} else if (pSceneTouchEvent.f() && down) {
@@ -399,13 +399,13 @@ public final class LevelCompleteScene extends b {
 		float startX2 = centerX + 60;
 		// These buttons are moved to x = -1000 instead of being left out, so they are still
 		// attached and registered below.
-		if (GameHolder.getInstance().hideNavButtons) {
+		if (GameHolder.getInstance().hideSocialButtons) {
 			startX = -1000;
 			startX2 = -1000;			
 		}
 
 		final org.andengine.c.e.c achievements = new org.andengine.c.e.c(
-				startX, 520, holder.achievementsTexture, vbo) {
+				startX, 520, holder.achievementsButtonRegion, vbo) {
 			boolean down = false;
 
 			@Override
@@ -413,8 +413,8 @@ public final class LevelCompleteScene extends b {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX,
 						pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (GameHolder.getInstance().buttonSound != null)
-						GameHolder.getInstance().buttonSound.e();
+					if (GameHolder.getInstance().clickSound != null)
+						GameHolder.getInstance().clickSound.e();
 					down = true;
 					// pressed if previously down
 				} else if (pSceneTouchEvent.f() && down) {
@@ -434,7 +434,7 @@ public final class LevelCompleteScene extends b {
 			}
 		};
 		final org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(
-				startX2, 520, holder.leaderboardsTexture, vbo) {
+				startX2, 520, holder.leaderboardsButtonRegion, vbo) {
 			boolean down = false;
 
 			@Override
@@ -442,8 +442,8 @@ public final class LevelCompleteScene extends b {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX,
 						pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (GameHolder.getInstance().buttonSound != null)
-						GameHolder.getInstance().buttonSound.e();
+					if (GameHolder.getInstance().clickSound != null)
+						GameHolder.getInstance().clickSound.e();
 					down = true;
 					// pressed if previously down
 				} else if (pSceneTouchEvent.f() && down) {
@@ -489,7 +489,7 @@ public final class LevelCompleteScene extends b {
 
 		// The prompt is shown unless the game was rated or "Never" was chosen (kept in
 		// preferences), or "Later" was chosen, which is held in GameHolder.
-		if (!levelPrefs.getBoolean("gameRated", false) && !GameHolder.getInstance().hideNavButtons && !GameHolder.getInstance().ratePromptDismissed) {
+		if (!levelPrefs.getBoolean("gameRated", false) && !GameHolder.getInstance().hideSocialButtons && !GameHolder.getInstance().ratePromptDismissed) {
 			// Android dialogs must be built and shown on the UI thread.
 			GameHolder.getInstance().activity.runOnUiThread(new Runnable() {			
 		

@@ -30,7 +30,7 @@ public final class LevelResultScene extends b {
     private Activity activity;
 
     public LevelResultScene(final org.andengine.opengl.d.e vboManager) {
-        super(0, 0, GameHolder.getInstance().screenWidth, GameHolder.getInstance().screenWidth, vboManager);
+        super(0, 0, GameHolder.getInstance().screenWidth, GameHolder.getInstance().screenHeight, vboManager);
         this.a(org.andengine.g.a.c.a_2.i);
 
         this.googleClient = GameHolder.getInstance().googleClient;
@@ -56,7 +56,7 @@ public final class LevelResultScene extends b {
     {
         this.resultReady = true;
 
-        GameHolder.getInstance().levelResultActive = true;
+        GameHolder.getInstance().levelFinished = true;
 
         String starsKey = "";
 
@@ -194,7 +194,7 @@ public final class LevelResultScene extends b {
         this.c(text);
 
         // Retry and next buttons are built but not attached; only the menu button is shown
-        c retryButton = new c(centerX - 200, -20, holder.retryTexture, vbo) {
+        c retryButton = new c(centerX - 200, -20, holder.restartButtonRegion, vbo) {
             boolean pressed = false;
             @Override
             public final boolean a(final org.andengine.e.b.a_2 lPointerEvent,
@@ -203,7 +203,7 @@ public final class LevelResultScene extends b {
                 super.a(lPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if(lPointerEvent.e()) {
-                    if(GameHolder.getInstance().adHelper != null) GameHolder.getInstance().adHelper.e();
+                    if(GameHolder.getInstance().clickSound != null) GameHolder.getInstance().clickSound.e();
                     pressed = true;
                 }
 
@@ -212,9 +212,9 @@ public final class LevelResultScene extends b {
                     holder.camera.p = null;
 
                     holder.camera.a(600, 352);
-                    levelScene.l();
+                    levelScene.releaseLevel();
 
-                    GameHolder.getInstance().menuOpen = false;
+                    GameHolder.getInstance().inputLocked = false;
                     SceneManager.getInstance().restartLevel(holder.engine, level);
                 }
 
@@ -222,7 +222,7 @@ public final class LevelResultScene extends b {
             }
         };
 
-        c menuButton = new c(centerX, -20, holder.mapTexture, vbo) {
+        c menuButton = new c(centerX, -20, holder.selectLevelButtonRegion, vbo) {
             boolean pressed = false;
             @Override
             public final boolean a(final org.andengine.e.b.a_2 lPointerEvent,
@@ -233,7 +233,7 @@ public final class LevelResultScene extends b {
                 // The action branch runs only after the other branch has set pressed on this same
                 // button, and only while resultReady is set.
                 if(lPointerEvent.e()) {
-                    if(GameHolder.getInstance().adHelper != null) GameHolder.getInstance().adHelper.e();
+                    if(GameHolder.getInstance().clickSound != null) GameHolder.getInstance().clickSound.e();
                     pressed = true;
                 }
                 else if(lPointerEvent.f() && pressed && resultReady) {
@@ -243,19 +243,19 @@ public final class LevelResultScene extends b {
 
                     holder.camera.a(600, 240);
                     // Same world index as the preferences key: level 40 gives 1.
-                    GameHolder.getInstance().currentWorld = (level - 1) / 20;
+                    GameHolder.getInstance().savedPage = (level - 1) / 20;
                     GameHolder.reset();
-                    levelScene.l();
+                    levelScene.releaseLevel();
 
-                    GameHolder.getInstance().menuOpen = false;
-                    SceneManager.getInstance().setScene(holder.engine);
+                    GameHolder.getInstance().inputLocked = false;
+                    SceneManager.getInstance().showSelectScene(holder.engine);
                 }
 
                 return true;
             }
         };
 
-        c nextButton = new c(centerX + 200, -20, holder.nextTexture, vbo) {
+        c nextButton = new c(centerX + 200, -20, holder.resumeButtonRegion, vbo) {
             boolean pressed = false;
             @Override
             public final boolean a(final org.andengine.e.b.a_2 lPointerEvent,
@@ -264,7 +264,7 @@ public final class LevelResultScene extends b {
                 super.a(lPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if(lPointerEvent.e()) {
-                    if(GameHolder.getInstance().adHelper != null) GameHolder.getInstance().adHelper.e();
+                    if(GameHolder.getInstance().clickSound != null) GameHolder.getInstance().clickSound.e();
                     pressed = true;
                 }
                 else if(lPointerEvent.f() && pressed && resultReady) {
@@ -273,9 +273,9 @@ public final class LevelResultScene extends b {
 
                     holder.camera.a(600, 352);
                     GameHolder.reset();
-                    levelScene.l();
+                    levelScene.releaseLevel();
 
-                    GameHolder.getInstance().menuOpen = false;
+                    GameHolder.getInstance().inputLocked = false;
                     SceneManager.getInstance().showLevel(holder.engine, level + 1);
                 }
 
@@ -288,13 +288,13 @@ public final class LevelResultScene extends b {
 
         // For premium users both buttons move to x = -1000 instead of being left out, so they are
         // still added and passed to levelScene below.
-        if(GameHolder.getInstance().isPremium)
+        if(GameHolder.getInstance().activity.isPremium)
         {
             achievementsX = -1000;
             leaderboardsX = -1000;
         }
 
-        c achievementsButton = new c(achievementsX, 520, holder.achievementsTexture, vbo) {
+        c achievementsButton = new c(achievementsX, 520, holder.achievementsButtonRegion, vbo) {
             boolean pressed = false;
             @Override
             public final boolean a(final org.andengine.e.b.a_2 lPointerEvent,
@@ -303,7 +303,7 @@ public final class LevelResultScene extends b {
                 super.a(lPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if(lPointerEvent.e()) {
-                    if(GameHolder.getInstance().adHelper != null) GameHolder.getInstance().adHelper.e();
+                    if(GameHolder.getInstance().clickSound != null) GameHolder.getInstance().clickSound.e();
                     pressed = true;
                 }
                 else if(lPointerEvent.f() && pressed)
@@ -321,7 +321,7 @@ public final class LevelResultScene extends b {
             }
         };
 
-        c leaderboardsButton = new c(leaderboardsX, 520, holder.leaderboardsTexture, vbo) {
+        c leaderboardsButton = new c(leaderboardsX, 520, holder.leaderboardsButtonRegion, vbo) {
             boolean pressed = false;
             @Override
             public final boolean a(final org.andengine.e.b.a_2 lPointerEvent,
@@ -330,7 +330,7 @@ public final class LevelResultScene extends b {
                 super.a(lPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if(lPointerEvent.e()) {
-                    if(GameHolder.getInstance().adHelper != null) GameHolder.getInstance().adHelper.e();
+                    if(GameHolder.getInstance().clickSound != null) GameHolder.getInstance().clickSound.e();
                     pressed = true;
                 }
                 else if(lPointerEvent.f() && pressed)
@@ -358,7 +358,6 @@ public final class LevelResultScene extends b {
         sprite.p = null;
 
         b(sprite.m(), sprite.n() + 80);
-        levelScene.a((d)overlay);
         levelScene.c(this);
     }
 }

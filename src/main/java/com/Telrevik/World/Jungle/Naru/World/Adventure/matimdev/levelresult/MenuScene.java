@@ -43,7 +43,7 @@ public final class MenuScene extends b {
 
         final GameHolder holder = GameHolder.getInstance();
         final org.andengine.opengl.d.e vbo = holder.vbo;
-        c newGameButton = new c(halfWidth + 120, halfHeight - 400, holder.newGameTexture, vbo) {
+        c newGameButton = new c(halfWidth + 120, halfHeight - 400, holder.confirmButtonRegion, vbo) {
             boolean pressed = false;
             @Override
             public final boolean a(final org.andengine.e.b.a_2 lPointerEvent,
@@ -54,21 +54,21 @@ public final class MenuScene extends b {
                 if(lPointerEvent.f()) {
                     // Clears every key in "levels", so the stored scores and stars of all worlds
                     // are lost, not just one level's. commit writes synchronously, so the wipe is
-                    // saved before clearScene and setScene run.
+                    // saved before clearScene and showSelectScene run.
                     GameHolder.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().clear().commit();
                     GameHolder.getInstance().clearScene(scene);
-                    SceneManager.getInstance().setScene(holder.engine);
+                    SceneManager.getInstance().showSelectScene(holder.engine);
                 }
                 else if(lPointerEvent.e())
                 {
-                    if(GameHolder.getInstance().adHelper != null) GameHolder.getInstance().adHelper.e();
+                    if(GameHolder.getInstance().clickSound != null) GameHolder.getInstance().clickSound.e();
                 }
 
                 return true;
             }
         };
 
-        c loadButton = new c(halfWidth - 120, halfHeight - 400, holder.backTexture, vbo) {
+        c loadButton = new c(halfWidth - 120, halfHeight - 400, holder.cancelButtonRegion, vbo) {
             @Override
             public final boolean a(final org.andengine.e.b.a_2 lPointerEvent,
                                                  final float pTouchAreaLocalX,
@@ -89,7 +89,7 @@ public final class MenuScene extends b {
                 }
                 else if(lPointerEvent.e())
                 {
-                    if(GameHolder.getInstance().adHelper != null) GameHolder.getInstance().adHelper.e();
+                    if(GameHolder.getInstance().clickSound != null) GameHolder.getInstance().clickSound.e();
                 }
 
                 return true;

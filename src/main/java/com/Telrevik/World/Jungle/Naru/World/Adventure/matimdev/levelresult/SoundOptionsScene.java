@@ -58,10 +58,10 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		c(background);
 
 		org.andengine.c.e.e panelLeft = new org.andengine.c.e.e(
-				centerX, sliderWidth+280, GameHolder.getInstance().panelRegion,
+				centerX, sliderWidth+280, GameHolder.getInstance().soundAdjustScreenRegion,
 				vbo);
 		org.andengine.c.e.e panelRight = new org.andengine.c.e.e(
-				centerX, sliderWidth+115, GameHolder.getInstance().panelRegion,
+				centerX, sliderWidth+115, GameHolder.getInstance().soundAdjustScreenRegion,
 				vbo);
 		
 		background.c(panelLeft);
@@ -72,7 +72,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		final org.andengine.c.c.e parentScene1 = parentScene;
 
 		org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX, sliderWidth-130,
-				holder.backButtonRegion, holder.vbo) {
+				holder.cancelButtonRegion, holder.vbo) {
 
 			@Override
 			public boolean a(final org.andengine.e.b.a_2 pTouchEvent,
@@ -107,7 +107,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		float effectSliderX = (prefs.getFloat("sound_effects", 1.0f) * 400f)
 				+ (centerX - 200);
 		effectsSlider = new org.andengine.c.e.c(effectSliderX, sliderWidth+280,
-				GameHolder.getInstance().sliderRegion, GameHolder
+				GameHolder.getInstance().sliderButtonRegion, GameHolder
 						.getInstance().vbo) {
 			boolean pressed = false;
 
@@ -162,7 +162,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		float musicSliderX = (prefs.getFloat("sound_music", 1.0f) * 400f)
 				+ (centerX - 200);
 		musicSlider = new org.andengine.c.e.c(musicSliderX, sliderWidth+115,
-				GameHolder.getInstance().sliderRegion, GameHolder
+				GameHolder.getInstance().sliderButtonRegion, GameHolder
 						.getInstance().vbo) {
 			boolean pressed = false;
 

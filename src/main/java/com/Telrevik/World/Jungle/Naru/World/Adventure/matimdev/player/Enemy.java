@@ -20,6 +20,10 @@ public abstract class Enemy extends BaseSprite {
     
     public Body body;
     public float baseY;
+    /**
+     * Body of a shot in LevelScene.enemyBodies; the boss and projectiles skip an inactive one.
+     */
+    public Body sprite;
     
     public Enemy(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef)
     {
@@ -42,4 +46,14 @@ public abstract class Enemy extends BaseSprite {
     }
     
     public abstract void onTick();
+
+    /**
+     * A shot that hit something is spent: its body goes inactive and it hides.
+     */
+    public void hit()
+    {
+    	hit = true;
+    	sprite.setActive(false);
+    	b(false);
+    }
 }

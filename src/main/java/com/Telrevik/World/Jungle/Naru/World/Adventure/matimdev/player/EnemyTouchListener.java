@@ -28,24 +28,24 @@ public final class EnemyTouchListener implements org.andengine.c.a.h.a_2 {
 			
 			if(enemy.aM == 0)
 			{
-				if(GameHolder.getInstance().enemyHitSound != null)
-					GameHolder.getInstance().enemyHitSound.e();
+				if(GameHolder.getInstance().iceBlockSound != null)
+					GameHolder.getInstance().iceBlockSound.e();
 			}
 			else
-				if(GameHolder.getInstance().enemyHitSound != null)
-			    	GameHolder.getInstance().enemyHitSound.e();
+				if(GameHolder.getInstance().iceBlockSound != null)
+			    	GameHolder.getInstance().iceBlockSound.e();
 		}
 		else
     	{
-        	if(GameHolder.getInstance().enemyHitSound != null)
-    			GameHolder.getInstance().enemyHitSound.e();
+        	if(GameHolder.getInstance().iceBlockSound != null)
+    			GameHolder.getInstance().iceBlockSound.e();
 
     		enemy.b(false);
     		
     		enemy.body.setActive(false);
     		
-    		this.scene.a(enemy, false);
-    		this.scene.player.removeGroundContact();
+    		this.scene.setBlockState(enemy, false);
+    		this.scene.player.leaveGround();
 
 	    	// The player may have been standing on the removed enemy, so its foot contact is
 	    	// dropped. The count is clamped at 0 in case it was never counted.

@@ -33,8 +33,8 @@ public final class LevelStartCallback implements org.andengine.c.a.h.a_2 {
 			newCamY = 423;
 		}
 		
-		if (GameHolder.getInstance().levelStartSound != null) {
-			GameHolder.getInstance().levelStartSound.e();
+		if (GameHolder.getInstance().levelClearSound != null) {
+			GameHolder.getInstance().levelClearSound.e();
 		}
 		player.a(new org.andengine.c.a.k(1.0f, player.z(),
 				newCamY + player.z(), new org.andengine.c.a.h.a_2() {
@@ -56,16 +56,16 @@ public final class LevelStartCallback implements org.andengine.c.a.h.a_2 {
 									public void a(b pTimerHandler) {
 										levelScene.player.stop();
 
-										Rayman activity = levelScene.game.activity;
+										Rayman activity = levelScene.gameHolder.activity;
 
 										levelScene.world
 												.showLevelComplete(levelScene,
-														levelScene.difficulty,
+														levelScene.camera,
 														levelScene.levelNumber,
 														levelScene.score,
-														levelScene.timeLeft,
+														levelScene.targetScore,
 														levelScene.coins,
-														levelScene.cameraX,
+														levelScene.enemiesStunned,
 														levelScene.stars,
 														levelScene.diamonds);
 										// Each value is committed in its own edit, so powerLevel,

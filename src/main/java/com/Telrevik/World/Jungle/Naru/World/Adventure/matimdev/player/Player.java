@@ -33,6 +33,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	public boolean grounded = false;
 	public boolean invincible = false;
 	/**
+	 * Set by the level once the player has died.
+	 */
+	public boolean dead = false;
+	/**
 	 * slowSpeed and fastSpeed apply only while sliding: slowSpeed with ground contact, fastSpeed
 	 * without. Otherwise stance is the horizontal speed.
 	 */
@@ -116,7 +120,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 			org.andengine.b.a.a_2 camera, org.andengine.d.a.a.e physics,
 			FixtureDef bodyFixture, FixtureDef groundFixture,
 			FixtureDef footFixture, int powerLevel) {
-		super(pX, pY, GameHolder.getInstance().playerRegion, pVbo);
+		super(pX, pY, GameHolder.getInstance().playerMaxRegion, pVbo);
 
 		this.physicsWorld = physics;
 		// rebuildFixture reuses this mask and category, so the rebuilt body fixture filters
@@ -350,8 +354,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 	public void powerUp(int level) {
 
-		if (GameHolder.getInstance().powerUpSound != null) {
-			GameHolder.getInstance().powerUpSound.e();
+		if (GameHolder.getInstance().mushroomCatchSound != null) {
+			GameHolder.getInstance().mushroomCatchSound.e();
 		}
 		// Level 1 rebuilds the taller fixture before powerLevel is set. Level 2 only plays the
 		// toggle animation while powerLevel still holds the old level, which decides its repeat
@@ -376,8 +380,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 			final float destX, final float cameraX, final float cameraY) {
 		stopFlashing();
 		transitioning = true;
-		if (GameHolder.getInstance().teleportSound != null) {
-			GameHolder.getInstance().teleportSound.e();
+		if (GameHolder.getInstance().pipeEnterSound != null) {
+			GameHolder.getInstance().pipeEnterSound.e();
 		}
 
 		stomping = true;
@@ -439,7 +443,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 								}
 
 								GameHolder.getInstance().config.music = GameHolder
-										.getInstance().rideMusic;
+										.getInstance().cloudsBonusMusic;
 
 								if (GameHolder.getInstance().config.music != null) {
 									GameHolder.getInstance().config.music
@@ -844,6 +848,16 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 		airTime = 0;
 	}
 
+	/**
+	 * True while the player is on the ground on top of the entity: above its centre, overlapping it
+	 * sideways, and with the feet no more than half a sprite above its top.
+	 */
+	public boolean isStandingOn(org.andengine.c.d.a_2 entity) {
+		return groundContacts > 0 && A() > entity.A()
+				&& Math.abs(z() - entity.z()) < (entity.B() * entity.getScaleX() + B() * getScaleX()) / 2
+				&& A() - D() * getScaleY() / 2 - (entity.A() + entity.D() * entity.getScaleY() / 2) < D() / 2;
+	}
+
 	public void leaveGround() {
 		groundContacts = 0;
 		if (groundContacts < 0) {
@@ -884,8 +898,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 		int r = 0;
 		if (powerLevel > 0) {
 
-			if (GameHolder.getInstance().powerDownSound != null) {
-				GameHolder.getInstance().powerDownSound.e();
+			if (GameHolder.getInstance().playerDecreaseSound != null) {
+				GameHolder.getInstance().playerDecreaseSound.e();
 			}
 			powerLevel = 0;
 			r = 1;
@@ -929,10 +943,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 		}
 
-		GameHolder.getInstance().config.music = GameHolder.getInstance().bonusMusic;
+		GameHolder.getInstance().config.music = GameHolder.getInstance().starBonusMusic;
 
 		if (GameHolder.getInstance().config.music != null) {
-			GameHolder.getInstance().bonusMusic.l();
+			GameHolder.getInstance().starBonusMusic.l();
 
 		}
 		transitioning = true;
@@ -943,8 +957,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 				new org.andengine.c.a.h.a_2() {
 					public void a(Object pPauseEntity) {
 
-						if (GameHolder.getInstance().bonusMusic != null) {
-							GameHolder.getInstance().bonusMusic.e();
+						if (GameHolder.getInstance().starBonusMusic != null) {
+							GameHolder.getInstance().starBonusMusic.e();
 						}
 					}
 
@@ -992,8 +1006,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	public void stopFlashing() {
 		// Does nothing unless flashing is in progress.
 		if (returning) {
-			if (GameHolder.getInstance().bonusMusic != null) {
-				GameHolder.getInstance().bonusMusic.f();
+			if (GameHolder.getInstance().starBonusMusic != null) {
+				GameHolder.getInstance().starBonusMusic.f();
 
 			}
 			returning = false;

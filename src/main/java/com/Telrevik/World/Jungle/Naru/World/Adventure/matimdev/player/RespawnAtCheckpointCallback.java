@@ -45,10 +45,10 @@ public final class RespawnAtCheckpointCallback implements org.andengine.c.a.h.a_
 				// current.
 				if (levelScene.levelKind == 0) {
 					GameHolder.getInstance().config.music = GameHolder
-							.getInstance().groundMusic;
+							.getInstance().undergroundBonusMusic;
 				} else if (levelScene.levelKind == 2) {
 					GameHolder.getInstance().config.music = GameHolder
-							.getInstance().waterMusic;
+							.getInstance().waterBonusMusic;
 				}
 
 				if (GameHolder.getInstance().config.music != null) {

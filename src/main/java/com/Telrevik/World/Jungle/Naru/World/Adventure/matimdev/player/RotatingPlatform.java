@@ -159,7 +159,7 @@ public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
     	
     	// Create an axle in the center of the rotating section
     	final org.andengine.c.e.e centerSprite = new org.andengine.c.e.e(pX, pY, 
-    					GameHolder.getInstance().axleRegion, 
+    					GameHolder.getInstance().platformCircleRegion, 
     					pVertexBufferObjectManager);
     	
     	centerSprite.a(new org.andengine.c.a.i(new org.andengine.c.a.n(0.05f, 3)));
@@ -277,7 +277,7 @@ public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
 	    				bodies[i].setTransform((originX - radius * (2f / 3f)) / 32f, (originY + radius * (2f / 3f)) / 32f, 0);
 	    				bodies[i].setLinearVelocity(2f / 3f * speed, 1f / 3f * speed);
 	    				if(rider.isStandingOn(segments[i]) && rider.grounded && !rider.invincible)
-	    					rider.body.setLinearVelocity(new Vector2(rider.body.getLinearVelocity().x, -2f / 3f * speed));
+	    					rider.body.setLinearVelocity(new Vector2(rider.body.getLinearVelocity().x, 1f / 3f * speed));
 	    				states[i] = 1;
 	    			}
 	    			else if(segments[i].A() < originY + radius * (2f / 3f) && segments[i].z() > originX + radius * (2f / 3f) &&

@@ -15,8 +15,8 @@ public final class SpringTriggerListener implements org.andengine.c.e.a_2.a_3 {
 							
 	@Override
 	public final void a() {
-    	if(GameHolder.getInstance().springSound != null)
-			GameHolder.getInstance().springSound.e();
+    	if(GameHolder.getInstance().trampolineSound != null)
+			GameHolder.getInstance().trampolineSound.e();
 	}
 	
 	@Override
@@ -33,8 +33,8 @@ public final class SpringTriggerListener implements org.andengine.c.e.a_2.a_3 {
 		// new velocity replaces both axes, so horizontal motion stops.
 		if(player.isStandingOn(springTrigger) && Math.abs(player.z() - springTrigger.z()) < 50)
         {
-	    	if(GameHolder.getInstance().springSound != null)
-				GameHolder.getInstance().springJumpSound.e();
+	    	if(GameHolder.getInstance().trampolineJumpSound != null)
+				GameHolder.getInstance().trampolineJumpSound.e();
 
             player.body.setLinearVelocity(0, 60);
         }

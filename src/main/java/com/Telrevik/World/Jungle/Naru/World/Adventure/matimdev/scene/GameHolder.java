@@ -290,7 +290,6 @@ public final class GameHolder {
 	public org.andengine.a.c.a_2 boss6AttackSound;
 	public org.andengine.a.c.a_2 boss7CatchSound;
 	public org.andengine.a.c.a_2 boss7ShotSound;
-	public org.andengine.opengl.c.a.a.c gameAtlas;
 	public org.andengine.opengl.c.a.a.c enemyAtlas;
 	public org.andengine.opengl.c.a.a.c uiAtlas;
 	public org.andengine.opengl.c.a.a.c backgroundAtlas;
@@ -467,8 +466,8 @@ public final class GameHolder {
 	}
 
 	/**
-	 * Sets only engine, activity, camera and vbo. It must run before code that reads them through
-	 * getInstance().
+	 * Sets engine, activity, camera and vbo, and the screen size from the camera. It must run
+	 * before code that reads them through getInstance().
 	 */
 	public static void init(org.andengine.b.a_2 mEngine, Rayman activity,
 			org.andengine.b.a.a_2 mCamera,
@@ -477,6 +476,8 @@ public final class GameHolder {
 		instance.activity = activity;
 		instance.camera = mCamera;
 		instance.vbo = vbo;
+		instance.screenWidth = mCamera.i();
+		instance.screenHeight = mCamera.j();
 	}
 
 	/**

@@ -51,7 +51,7 @@ public final class SceneManager {
 	 * atlas work and the new scene happen only inside the callback.
 	 */
 	public void showSelectScene(final org.andengine.b.a_2 engine) {
-		loadingScene.prepare();
+		loadingScene.updateCamera();
 		setScene(this.loadingScene);
 		// levelScene is cleared before the game resources are released.
 		this.levelScene = null;
@@ -85,7 +85,7 @@ public final class SceneManager {
 					GameHolder.getInstance().levelSelectAtlas.f();
 				}
 				
-				GameHolder.getInstance().activity.setMapMode(false);
+				GameHolder.getInstance().activity.setAdVisible(false);
 				selectScene = new LevelSelectScene();
 				setScene(selectScene);
 			}
@@ -93,7 +93,7 @@ public final class SceneManager {
 	}
 	
 	public void showLevel(final org.andengine.b.a_2 engine, final int levelId) {
-		loadingScene.prepare();
+		loadingScene.updateCamera();
 		setScene(this.loadingScene);
 		// Boss sounds are loaded here, before the deferred work, and only while the group's first
 		// field is null, so each group loads once. Levels 10 and 20 share boss1, 30 and 40 share
@@ -363,7 +363,7 @@ public final class SceneManager {
 	 * they stand, so showLevel must have run first.
 	 */
 	public void restartLevel(final org.andengine.b.a_2 engine, final int levelId) {
-		loadingScene.prepare();
+		loadingScene.updateCamera();
 		setScene(this.loadingScene);
 		engine.a(new b(0.1f, false, new a_2() {
 			@Override
@@ -377,19 +377,19 @@ public final class SceneManager {
 	}
 	
 	/**
-	 * mapScene must be set before this call; it is reused, not rebuilt. Map mode is switched on
-	 * here and switched off in showSelectScene.
+	 * mapScene must be set before this call; it is reused, not rebuilt. The social buttons are shown
+	 * here and hidden in showSelectScene.
 	 */
 	public void showMapScene(final org.andengine.b.a_2 engine) {
-		loadingScene.prepare();
+		loadingScene.updateCamera();
 		setScene(this.loadingScene);
 		engine.a(new b(0.1f, false, new a_2() {
 			@Override
 			public void a(b pTimerHandler) {
 				engine.b(pTimerHandler);
 				
-				GameHolder.getInstance().coinsTextureAtlas.f();
-				GameHolder.getInstance().activity.setMapMode(true);
+				GameHolder.getInstance().menuTextureAtlas.f();
+				GameHolder.getInstance().activity.setAdVisible(true);
 				setScene(mapScene);
 			}
 		}));
