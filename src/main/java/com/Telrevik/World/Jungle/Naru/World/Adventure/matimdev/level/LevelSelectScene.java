@@ -87,8 +87,8 @@ public final class LevelSelectScene extends BaseScene {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
 					rootLayer.c(-1000);
-					// its buttons, registered at all times, then sit at y 40, below the lowest level row
-					sceneLoader.b(600, 250);
+					// its buttons, registered at all times, sit 400 below its centre: y 40, below the lowest level row
+					sceneLoader.b(600, 440);
 					LevelSelectScene.this.c(sceneLoader);
 				} else if (pSceneTouchEvent.e() && gameHolder.clickSound != null)
 					gameHolder.clickSound.e();

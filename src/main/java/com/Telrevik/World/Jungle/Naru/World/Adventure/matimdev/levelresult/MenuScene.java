@@ -22,7 +22,7 @@ public final class MenuScene extends b {
     private org.andengine.c.a_2 parentScene;
 
     public MenuScene(final org.andengine.opengl.d.e vboManager, final org.andengine.c.c.e scene, final org.andengine.c.a_2 parentScene){
-        super(0, 0, GameHolder.getInstance().screenWidth, GameHolder.getInstance().screenWidth, vboManager);
+        super(0, 0, GameHolder.getInstance().screenWidth, GameHolder.getInstance().screenHeight, vboManager);
         this.a(org.andengine.g.a.c.a_2.i);
 
         final float screenWidth = GameHolder.getInstance().screenWidth;

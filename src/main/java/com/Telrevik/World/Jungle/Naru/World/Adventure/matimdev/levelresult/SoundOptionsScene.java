@@ -47,7 +47,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		
 		final float screenWidth = GameHolder.getInstance().screenWidth, screenHeight = GameHolder
 				.getInstance().screenHeight;
-		// With the default width of 620, centerX is 310.
+		// With the camera width of 1200, centerX is 600.
 		centerX = screenWidth / 2;
 
 		/** initialize menu background including decals */
@@ -123,14 +123,15 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 					if (pressed
 							&& this.z() >= minX
 							&& this.z() <= maxX) {
-						// The touch x is shifted by 300 and then clamped to [minX, maxX].
-						if ((pTouchEvent.a() - 300) < minX) {
+						// The touch x is shifted to the panel (its left edge lies at the camera centre less
+						// centerX) and then clamped to [minX, maxX].
+						if ((pTouchEvent.a() - GameHolder.getInstance().camera.m() + centerX) < minX) {
 							this.b((float) minX);
-						} else if ((pTouchEvent.a() - 300) > maxX) {
+						} else if ((pTouchEvent.a() - GameHolder.getInstance().camera.m() + centerX) > maxX) {
 							this.b((float) maxX);
 						} else {
 							this.b(pTouchEvent
-									.a() - 300);
+									.a() - GameHolder.getInstance().camera.m() + centerX);
 						}
 						// The value sent is the knob's fraction of the track, e.g. x = minX + 300
 						// gives 0.75.
@@ -176,13 +177,13 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 					if (pressed
 							&& this.z() >= minX
 							&& this.z() <= maxX) {
-						if ((pTouchEvent.a() - 300) < minX) {
+						if ((pTouchEvent.a() - GameHolder.getInstance().camera.m() + centerX) < minX) {
 							this.b((float) minX);
-						} else if ((pTouchEvent.a() - 300) > maxX) {
+						} else if ((pTouchEvent.a() - GameHolder.getInstance().camera.m() + centerX) > maxX) {
 							this.b((float) maxX);
 						} else {
 							this.b(pTouchEvent
-									.a() - 300);
+									.a() - GameHolder.getInstance().camera.m() + centerX);
 						}
 						GameHolder
 								.getInstance().engine
@@ -242,7 +243,8 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		sfxLabel.g(0.55f);
 		background.c(sfxLabel);
 
-		b(camera.m(), camera.n() + 20);
+		// The heights above are laid out in a 1000-high panel; a lower one is moved down to match.
+		b(camera.m(), camera.n() + 20 - (1000 - screenHeight) / 2);
 	}
 
 }
