@@ -74,10 +74,12 @@ import org.andengine.d.b.TMXObjectGroup;
  * HUD (camera coordinates): left (90,90), right (250,90), down (950,80), shot (950,220), jump
  * (1110,90), pause (1140,650), +coins (520,650); texts score (130,650), coins (350,650), time (800,650).
  * <p>
- * Contacts: the foot on ground counts footContacts and marks onGround; the foot or the body on an
- * enemy from above while not rising stomps it, from the side hurts the player (a level lost, or
- * death when small) unless the player is blinking, in a transition or dying; with the star the
- * touched enemy is knocked away. The body rising into a crack block bumps it.
+ * Contacts (read from the world after each step): the foot on ground counts footContacts, and a
+ * landing marks onGround and starts a spring; the foot or the body on an enemy from above while not
+ * rising stomps it, from the side hurts the player (a level lost, or death when small) unless the
+ * player is blinking, in a transition or dying; with the star the touched enemy is knocked away.
+ * The body rising into a crack block bumps it. Categories: ground 1, player 2, items 4, enemies 8,
+ * enemy obstacles 16, shots 64, the left wall 1024.
  */
 public class LevelScene extends BaseScene {
 
@@ -135,7 +137,6 @@ public class LevelScene extends BaseScene {
 	private final ArrayList<TMXObject> pipes = new ArrayList<TMXObject>();
 	private final ArrayList<TMXObject> pipeExits = new ArrayList<TMXObject>();
 	private final ArrayList<float[]> waters = new ArrayList<float[]>();
-	private final ArrayList<Object[]> contacts = new ArrayList<Object[]>();
 	private TMXObject cloudsExit;
 	private float flagX = -1, flagTop, groundTop = 2 * TILE;
 	private org.andengine.c.e.a_2 flag;
@@ -237,6 +238,7 @@ public class LevelScene extends BaseScene {
 			hud.c(-1000f);
 			countDown.parentScene = this;
 			countDown.engine = music;
+			countDown.countDownText.a(activity.getString(R.string.count_down_scene_text));
 			countDown.Q();
 			countDown.topBar.c(604);
 			countDown.bottomBar.c(100);
@@ -292,7 +294,7 @@ public class LevelScene extends BaseScene {
 	}
 
 	private static FixtureDef groundFixture() {
-		return org.andengine.d.a.a.d.a(1, 0, 0.5f, false, GROUND, (short) 1006);
+		return org.andengine.d.a.a.d.a(1, 0, 0, false, GROUND, (short) 1006);
 	}
 
 	private static FixtureDef enemyFixture() {
@@ -538,6 +540,7 @@ public class LevelScene extends BaseScene {
 		final Runnable stop = new Runnable() {
 			public void run() {
 				player.stop();
+				player.aF = false;
 			}
 		};
 		button(90, 90, gameHolder.dpadButtonRegion, new Runnable() {
@@ -709,12 +712,20 @@ public class LevelScene extends BaseScene {
 	 * Runs after each physics step: contacts, then the per-frame rules of the level.
 	 */
 	private void afterStep() {
-		// The foot's ground contacts are counted from the world each step: Box2D drops contacts
-		// without an end event when a body changes type or is moved by hand.
+		// Touching contacts are read from the world after each step: the foot's ground contacts are
+		// counted (Box2D drops contacts without an end event when a body changes type or is moved by
+		// hand), and enemies and crack blocks act while they touch the player.
 		int feet = 0;
+		ArrayList<Object[]> touching = new ArrayList<Object[]>();
 		for (Contact c : physicsWorld.getWorld().getContactList()) {
-			if (c.isTouching() && (isFootOnGround(c.getFixtureA(), c.getFixtureB()) || isFootOnGround(c.getFixtureB(), c.getFixtureA()))) {
-				feet++;
+			for (int i = 0; c.isTouching() && i < 2; i++) {
+				Object part = (i == 0 ? c.getFixtureA() : c.getFixtureB()).getUserData();
+				Body other = (i == 0 ? c.getFixtureB() : c.getFixtureA()).getBody();
+				if ("foot".equals(part) && "ground".equals(other.getUserData())) {
+					feet++;
+				} else if ("foot".equals(part) || "playerBody".equals(part)) {
+					touching.add(new Object[] { part, other });
+				}
 			}
 		}
 		if (feet == 0 && footContacts > 0) {
@@ -722,10 +733,9 @@ public class LevelScene extends BaseScene {
 			player.grounded = false;
 		}
 		footContacts = feet;
-		for (Object[] c : new ArrayList<Object[]>(contacts)) {
+		for (Object[] c : touching) {
 			handleContact((String) c[0], (Body) c[1]);
 		}
-		contacts.clear();
 		if (countDownFinished && !started) {
 			started = true;
 			movingPlatformsEnabled = true;
@@ -833,14 +843,13 @@ public class LevelScene extends BaseScene {
 				enemy.playSound();
 				return;
 			}
-			boolean stomp = (part.equals("foot") || player.A() > enemy.A() + enemy.D() / 4)
-					&& player.body.getLinearVelocity().y <= 1 && !(enemy instanceof Spike);
-			if (stomp) {
+			boolean above = (part.equals("foot") || player.A() > enemy.A() + enemy.D() / 4) && !(enemy instanceof Spike);
+			if (above && player.body.getLinearVelocity().y <= 1) {
 				enemy.state = 0;
 				enemy.playSound();
 				addScore(100);
 				player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12);
-			} else if (!player.transitioning) {
+			} else if (!above && !player.transitioning) {
 				hurtPlayer();
 			}
 		} else if (part.equals("playerBody") && crackBlocks.containsKey(other)) {
@@ -913,17 +922,13 @@ public class LevelScene extends BaseScene {
 	 * Called inside the physics step, where bodies must not change: a landing is marked here,
 	 * everything else waits for afterStep().
 	 */
-	private static boolean isFootOnGround(Fixture foot, Fixture other) {
-		return "foot".equals(foot.getUserData()) && "ground".equals(other.getBody().getUserData());
-	}
-
+	/**
+	 * Called inside the physics step, where bodies must not change: a landing is marked here (it
+	 * allows the next block hit) and a spring under the foot starts.
+	 */
 	private void contact(Fixture mine, Fixture other) {
-		Object part = mine.getUserData();
-		if (!"foot".equals(part) && !"playerBody".equals(part)) {
-			return;
-		}
 		Body body = other.getBody();
-		if (part.equals("foot") && "ground".equals(body.getUserData())) {
+		if ("foot".equals(mine.getUserData()) && "ground".equals(body.getUserData())) {
 			player.touchGround();
 			player.grounded = true;
 			onGround = true;
@@ -934,8 +939,6 @@ public class LevelScene extends BaseScene {
 				spring.b(new long[] { 100, 100, 100 }, new SpringTriggerListener(spring, player));
 				spring.a(new org.andengine.c.a.c(0.05f, new SpringRecoilHandler(spring)));
 			}
-		} else {
-			contacts.add(new Object[] { part, body });
 		}
 	}
 

@@ -1,10 +1,12 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items;
 
 /**
- * Flower item, rising out of its block. collect() and onUpdate() run every frame; the subclass decides what a
- * pickup does.
+ * Flower item, rising out of its block in 0.5 s. collect() and onUpdate() run every frame
+ * once it is out; the subclass decides what a pickup does.
  */
 public class Diamond extends org.andengine.c.e.a_2 {
+
+	private float age;
 
 	public Diamond(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
@@ -17,8 +19,12 @@ public class Diamond extends org.andengine.c.e.a_2 {
 	@Override
 	protected void a(float s) {
 		super.a(s);
-		collect();
-		onUpdate();
+		// It can be taken once it has risen out of its block.
+		age += s;
+		if (age >= 0.5f) {
+			collect();
+			onUpdate();
+		}
 	}
 
 	public void collect() {

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Mushroom with a dynamic body. It rises out of its block in 0.5 s, waits the start delay, then
  * slides right at 3 m/s and turns back whenever it is stopped. collect() and onUpdate() run every
- * frame.
+ * frame once it is out of the block.
  */
 public class Mushroom extends org.andengine.c.e.e {
 
@@ -55,8 +55,10 @@ public class Mushroom extends org.andengine.c.e.e {
 			}
 			body.setLinearVelocity(direction * SPEED, body.getLinearVelocity().y);
 		}
-		collect();
-		onUpdate();
+		if (age >= 0.5f) {
+			collect();
+			onUpdate();
+		}
 	}
 
 	public void collect() {
