@@ -381,7 +381,8 @@ public class LevelPlayTest {
         standOn(thwomp.z() - 200, 128);
         game.wait(0.5);
         assertFalse(thwomp.activated);
-        standOn(thwomp.z() + 100, 128);
+        // Close enough to wake it (128 px), clear of its landing and of the egg at x 1888.
+        standOn(thwomp.z() + 70, 128);
         until(2.0, () -> "ground".equals(thwomp.body.getUserData()));
         assertTrue("it fell and turned into ground", thwomp.A() < 300 && "ground".equals(thwomp.body.getUserData()));
         final com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy plant = enemy("ChaserEnemy");
