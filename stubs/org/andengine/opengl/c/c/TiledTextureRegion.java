@@ -4,8 +4,10 @@ package org.andengine.opengl.c.c;
 public class TiledTextureRegion implements c {
     private final float tileWidth, tileHeight;
     private final int tileCount;
+    private final String source;
 
-    public TiledTextureRegion(float width, float height, int columns, int rows) {
+    public TiledTextureRegion(String source, float width, float height, int columns, int rows) {
+        this.source = source;
         tileWidth = width / columns;
         tileHeight = height / rows;
         tileCount = columns * rows;
@@ -14,4 +16,6 @@ public class TiledTextureRegion implements c {
     public float b() { return tileWidth; }
     public float c() { return tileHeight; }
     public int getTileCount() { return tileCount; }
+    /** The asset the region was made from. */
+    public String getSource() { return source; }
 }

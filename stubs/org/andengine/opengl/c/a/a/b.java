@@ -9,15 +9,15 @@ public class b {
 
     public static org.andengine.opengl.c.c.b a(org.andengine.opengl.c.a.a.a_2 t, android.content.Context c, String f) {
         int[] size = pngSize(c, basePath + f);
-        return new org.andengine.opengl.c.c.TextureRegion(size[0], size[1]);
+        return new org.andengine.opengl.c.c.TextureRegion(basePath + f, size[0], size[1]);
     }
     public static org.andengine.opengl.c.c.b a(org.andengine.opengl.c.a.a.c t, android.content.Context c, String f) {
         int[] size = pngSize(c, basePath + f);
-        return new org.andengine.opengl.c.c.TextureRegion(size[0], size[1]);
+        return new org.andengine.opengl.c.c.TextureRegion(basePath + f, size[0], size[1]);
     }
     public static org.andengine.opengl.c.c.c a(org.andengine.opengl.c.a.a.c t, android.content.Context c, String f, int cols, int rows) {
         int[] size = pngSize(c, basePath + f);
-        return new org.andengine.opengl.c.c.TiledTextureRegion(size[0], size[1], cols, rows);
+        return new org.andengine.opengl.c.c.TiledTextureRegion(basePath + f, size[0], size[1], cols, rows);
     }
 
     /** Width and height from the IHDR chunk that opens every PNG. */

@@ -141,7 +141,7 @@ public final class GameDriver {
 
     /**
      * The scene the engine shows, its child scenes and the HUD: texts, touch areas (buttons) and
-     * still sprites on screen, each at its centre in camera coordinates; the latest toast when one
+     * sprites on screen with their images, each at its centre in camera coordinates; the latest toast when one
      * was shown since the last call; whether the game has exited.
      */
     public String describe() {
@@ -180,8 +180,8 @@ public final class GameDriver {
                 float[] c = shape.localToScene(shape.B() / 2, shape.D() / 2);
                 float x = c[0] - left, y = c[1] - bottom;
                 boolean onScreen = x >= 0 && x <= 1200 && y >= 0 && y <= 704;
-                String kind = touchAreas.contains(e) ? "button " : e instanceof org.andengine.c.f.b_2 ? "text " : e instanceof org.andengine.c.e.e
-                        && !(e instanceof org.andengine.c.e.a_2) && shape.B() < 1200 && shape.D() < 704 ? "sprite " : null;
+                String kind = touchAreas.contains(e) ? "button " : e instanceof org.andengine.c.f.b_2 ? "text "
+                        : e instanceof org.andengine.c.e.e && shape.B() < 1200 && shape.D() < 704 ? "sprite " : null;
                 if (onScreen && kind != null) {
                     out.append(indent).append(kind).append(name(e)).append(String.format(" (%.0f,%.0f)", x, y));
                     if (e instanceof org.andengine.c.f.b_2) {
@@ -190,11 +190,19 @@ public final class GameDriver {
                     if (e instanceof org.andengine.c.e.f && ((org.andengine.c.e.f) e).ac() > 1) {
                         out.append(" tile ").append(((org.andengine.c.e.f) e).aM);
                     }
-                    out.append('\n');
+                    out.append(image(e)).append('\n');
                 }
             }
             walk(e, touchAreas, left, bottom, indent, out);
         }
+    }
+
+    /** The image a sprite shows, as " [file.png]". */
+    private static String image(org.andengine.c.a_2 e) {
+        Object region = e instanceof org.andengine.c.e.e ? ((org.andengine.c.e.e) e).getTextureRegion() : null;
+        String source = region instanceof org.andengine.opengl.c.c.TextureRegion ? ((org.andengine.opengl.c.c.TextureRegion) region).getSource()
+                : region instanceof org.andengine.opengl.c.c.TiledTextureRegion ? ((org.andengine.opengl.c.c.TiledTextureRegion) region).getSource() : null;
+        return source == null ? "" : " [" + source.substring(source.lastIndexOf('/') + 1) + "]";
     }
 
     private static String name(Object o) {
