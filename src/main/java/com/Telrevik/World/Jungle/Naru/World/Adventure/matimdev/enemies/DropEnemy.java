@@ -82,7 +82,7 @@ public abstract class DropEnemy extends Enemy
 	@Override
 	public final void playSound()
 	{
-		// canLaunch is false, so super.playSound never plays spawnSound, and launchSound plays
+		// canLaunch is false, so super.playSound never plays slidingBounceSound, and killedByBulletSound plays
 		// here instead. The body is stopped and made inactive, and the listener's c() callback
 		// later calls b(false) and c(true).
 		super.playSound();

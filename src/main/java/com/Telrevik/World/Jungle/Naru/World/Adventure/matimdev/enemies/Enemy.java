@@ -401,7 +401,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public void playSound()
 	{
 		// Needs state 0, playsSound and canLaunch, so subclasses that clear canLaunch never get
-		// spawnSound here.
+		// slidingBounceSound here.
 		if (state == 0 && playsSound && canLaunch)
 		{
 			if (GameHolder.getInstance().slidingBounceSound != null)

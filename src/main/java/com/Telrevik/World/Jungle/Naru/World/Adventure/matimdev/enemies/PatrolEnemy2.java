@@ -138,7 +138,7 @@ public abstract class PatrolEnemy2 extends Enemy {
                   this.frameDelays = new long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 150L, 150L, 150L, 150L, 2000L};
                }
             } else {
-               // stepSound may be null here, so the pause is wrapped and any exception is dropped.
+               // boss2WalkSound may be null here, so the pause is wrapped and any exception is dropped.
                try {
                   GameHolder.getInstance().boss2WalkSound.pause();
                } catch (Exception ignored) {

@@ -77,7 +77,7 @@ public abstract class SlidingPlatform extends Enemy {
 			
 			@Override
 			public void a(Object arg0) {		
-				// hitSound may not be loaded, so it is checked before it is played.
+				// ghostSound may not be loaded, so it is checked before it is played.
 				if(GameHolder.getInstance().ghostSound != null)
 				GameHolder.getInstance().ghostSound.e();
 			}
