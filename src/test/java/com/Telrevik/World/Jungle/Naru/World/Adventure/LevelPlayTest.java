@@ -68,9 +68,7 @@ public class LevelPlayTest {
     void walkTo(float x) {
         boolean right = player().z() < x;
         game.press(right ? RIGHT : LEFT, PAD_Y);
-        for (int i = 0; i < 900 && (right ? player().z() < x - 3 : player().z() > x + 3); i++) {
-            game.wait(1 / 60.0);
-        }
+        until(15.0, () -> right ? player().z() >= x - 3 : player().z() <= x + 3);
         game.release(right ? RIGHT : LEFT, PAD_Y);
     }
 
@@ -101,9 +99,7 @@ public class LevelPlayTest {
 
     void land() {
         game.wait(0.1);
-        for (int i = 0; i < 180 && !(player().groundContacts > 0 && Math.abs(player().body.getLinearVelocity().y) < 0.5f); i++) {
-            game.wait(1 / 60.0);
-        }
+        until(3.0, () -> player().groundContacts > 0 && Math.abs(player().body.getLinearVelocity().y) < 0.5f);
     }
 
     /** Every entity of the level layer whose class (or anonymous superclass) has the simple name. */
@@ -257,15 +253,11 @@ public class LevelPlayTest {
         walkTo(col(5));
         jump();
         org.andengine.c.a_2 mushroom = first("Mushroom");
-        for (int i = 0; i < 360 && mushroom.A() > 240; i++) {
-            game.wait(1 / 60.0);
-        }
+        until(6.0, () -> mushroom.A() <= 240);
         assertTrue("it slides off its block onto the step", mushroom.A() < 240 && mushroom.z() > 470);
         walkTo(col(7));
         jump(1, 0.2);
-        for (int i = 0; i < 180 && player().powerLevel == 0; i++) {
-            game.wait(1 / 60.0);
-        }
+        until(3.0, () -> player().powerLevel != 0);
         assertEquals(state(), 1, player().powerLevel);
         assertEquals(100, level().score);
         assertFalse(mushroom.isVisible());
@@ -307,9 +299,7 @@ public class LevelPlayTest {
         walkTo(col(14));
         com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy walker =
                 (com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy) first("PatrolEnemy");
-        for (int i = 0; i < 600 && !walker.disabled; i++) {
-            game.wait(1 / 60.0);
-        }
+        until(10.0, () -> walker.disabled);
         assertTrue("the walker is knocked away: " + state(), walker.disabled);
         assertFalse(player().dead);
     }
@@ -321,9 +311,7 @@ public class LevelPlayTest {
         walkTo(col(14));
         com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy walker =
                 (com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy) first("PatrolEnemy");
-        for (int i = 0; i < 600 && walker.z() - player().z() > 110; i++) {
-            game.wait(1 / 60.0);
-        }
+        until(10.0, () -> walker.z() - player().z() <= 110);
         jump();
         game.wait(0.2);
         assertTrue("stomped: " + state(), walker.disabled);
@@ -334,15 +322,11 @@ public class LevelPlayTest {
         game.wait(1.5);
         overStep();
         walkTo(col(14));
-        for (int i = 0; i < 600 && player().powerLevel > 0; i++) {
-            game.wait(1 / 60.0);
-        }
+        until(10.0, () -> player().powerLevel <= 0);
         assertEquals("a side touch costs a big player its size", 0, player().powerLevel);
         assertFalse(player().dead);
         game.wait(2.0);
-        for (int i = 0; i < 600 && !player().dead; i++) {
-            game.wait(1 / 60.0);
-        }
+        until(10.0, () -> player().dead);
         assertTrue("and kills a small one", player().dead);
     }
 
