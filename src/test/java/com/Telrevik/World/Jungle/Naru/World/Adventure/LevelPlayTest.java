@@ -499,6 +499,10 @@ public class LevelPlayTest {
         assertTrue("boss beaten: " + state() + " boss hits left " + boss.stunTimer, level().bossDefeated);
         assertTrue(GameHolder.getInstance().levelFinished);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("levels", 0).getBoolean("world_unlocked1", false));
+        int time = level().timeLeft;
+        game.wait(3.0);
+        assertEquals("the time stops behind the result", time, level().timeLeft);
+        assertFalse(player().dead);
     }
 
     // The rules the jobs rest on.

@@ -712,6 +712,8 @@ public class LevelScene extends BaseScene {
 	 * Runs after each physics step: contacts, then the per-frame rules of the level.
 	 */
 	private void afterStep() {
+		// A beaten boss ends the level as the flag does: the time stops and the player can't die.
+		finished |= bossDefeated;
 		// Touching contacts are read from the world after each step: the foot's ground contacts are
 		// counted (Box2D drops contacts without an end event when a body changes type or is moved by
 		// hand), and enemies and crack blocks act while they touch the player.
@@ -918,10 +920,6 @@ public class LevelScene extends BaseScene {
 		}
 	};
 
-	/**
-	 * Called inside the physics step, where bodies must not change: a landing is marked here,
-	 * everything else waits for afterStep().
-	 */
 	/**
 	 * Called inside the physics step, where bodies must not change: a landing is marked here (it
 	 * allows the next block hit) and a spring under the foot starts.
