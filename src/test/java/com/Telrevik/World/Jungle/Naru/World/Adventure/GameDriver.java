@@ -2,9 +2,14 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
@@ -13,12 +18,14 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.SceneManage
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -129,6 +136,45 @@ public final class GameDriver {
         return this;
     }
 
+    /** Presses the button whose text is text on the Android dialog that is showing. */
+    public GameDriver dialog(String text) {
+        for (AlertDialog dialog : dialogs()) {
+            for (Button button : buttons(dialog)) {
+                if (button.getText().toString().equals(text)) {
+                    trapped(() -> {
+                        button.performClick();
+                        shadowOf(Looper.getMainLooper()).idle();
+                    });
+                    return this;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no dialog shows a button \"" + text + "\"");
+    }
+
+    /** The Android dialogs that are showing. */
+    private static List<AlertDialog> dialogs() {
+        List<AlertDialog> showing = new ArrayList<AlertDialog>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                showing.add((AlertDialog) dialog);
+            }
+        }
+        return showing;
+    }
+
+    /** A dialog's buttons that show, as OK, Later, Never: positive, negative, neutral. */
+    private static List<Button> buttons(AlertDialog dialog) {
+        List<Button> shown = new ArrayList<Button>();
+        for (int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL }) {
+            Button button = dialog.getButton(which);
+            if (button != null && button.getVisibility() == View.VISIBLE) {
+                shown.add(button);
+            }
+        }
+        return shown;
+    }
+
     private GameDriver touch(int action, float x, float y) {
         trapped(() -> engine.onTouch(action, x, y));
         return this;
@@ -141,8 +187,9 @@ public final class GameDriver {
 
     /**
      * The scene the engine shows, its child scenes and the HUD: texts, touch areas (buttons) and
-     * sprites on screen with their images, each at its centre in camera coordinates; the latest toast when one
-     * was shown since the last call; whether the game has exited.
+     * sprites on screen with their images, each at its centre in camera coordinates; an Android dialog
+     * while it shows, with its buttons; the latest toast when one was shown since the last call;
+     * whether the game has exited.
      */
     public String describe() {
         StringBuilder out = new StringBuilder();
@@ -161,6 +208,13 @@ public final class GameDriver {
         if (hud != null) {
             out.append("hud\n");
             walk(hud, hud.getTouchAreas(), 0, 0, "  ", out);
+        }
+        for (AlertDialog dialog : dialogs()) {
+            out.append("dialog \"").append(shadowOf(dialog).getMessage()).append('"');
+            for (Button button : buttons(dialog)) {
+                out.append(" [").append(button.getText()).append(']');
+            }
+            out.append('\n');
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();

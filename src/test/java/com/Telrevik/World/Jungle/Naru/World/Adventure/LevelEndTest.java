@@ -136,6 +136,25 @@ public class LevelEndTest {
     }
 
     @Test
+    public void theRatePromptIsPutOffByLaterForTheSessionAndEndedByNever() {
+        String prompt = "dialog \"" + RuntimeEnvironment.getApplication().getString(R.string.rate) + "\" [OK] [Later] [Never]";
+        levelOne();
+        finishAtTheFlag();
+        assertTrue(game.describe().contains(prompt));
+        assertFalse(game.dialog("Later").describe().contains("dialog \""));
+        game.wait(2.6).tap(REPLAY_X, RESULT_Y).wait(4.0);
+        finishAtTheFlag();
+        assertFalse("not again this session", game.describe().contains("dialog \""));
+        levelOne();
+        finishAtTheFlag();
+        game.dialog("Never");
+        assertTrue(prefs("levels").getBoolean("gameRated", false));
+        game.wait(2.6).tap(NEXT_X, RESULT_Y).wait(4.0);
+        finishAtTheFlag();
+        assertFalse("never again", game.describe().contains("dialog \""));
+    }
+
+    @Test
     public void theResultButtonsWaitForTheAdTimerThenReplayOrOpenTheNextLevel() {
         levelOne();
         finishAtTheFlag();

@@ -6,8 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: starts the game and plays the steps given as -Dsteps="wait 3; tap 600 130;
- * back" (wait S, tap X Y, press X Y, release X Y, back; X and Y in camera coordinates, y up),
- * printing after each step the current scene and what it shows.
+ * back" (wait S, tap X Y, press X Y, release X Y, back, dialog TEXT; X and Y in camera coordinates,
+ * y up), printing after each step the current scene and what it shows.
  *
  *     mvn -q -B test -Dtest=Play -Dsteps="wait 3; tap 600 130; wait 1; back"
  *
@@ -39,8 +39,11 @@ public class Play {
                 case "back":
                     game.back();
                     break;
+                case "dialog":
+                    game.dialog(step.trim().substring(w[0].length()).trim());
+                    break;
                 default:
-                    throw new IllegalArgumentException("unknown step \"" + step.trim() + "\": use wait S, tap X Y, press X Y, release X Y, back");
+                    throw new IllegalArgumentException("unknown step \"" + step.trim() + "\": use wait S, tap X Y, press X Y, release X Y, back, dialog TEXT");
             }
             System.out.print("== " + step.trim() + "\n" + game.describe());
             if (GameDriver.exitStatus != null) {
