@@ -302,6 +302,10 @@ public class LevelPlayTest {
         until(10.0, () -> walker.disabled);
         assertTrue("the walker is knocked away: " + state(), walker.disabled);
         assertFalse(player().dead);
+        until(12.0, () -> !player().returning);
+        game.wait(0.7);
+        assertFalse("the star's music ends", GameHolder.getInstance().starBonusMusic.isPlaying());
+        assertTrue(level().music.isPlaying());
     }
 
     @Test
@@ -542,6 +546,7 @@ public class LevelPlayTest {
         game.wait(0.3);
         assertFalse(block.isVisible());
         assertFalse(block.body.isActive());
+        assertTrue("back on the ground beside it: " + state(), player().groundContacts > 0);
     }
 
     @Test

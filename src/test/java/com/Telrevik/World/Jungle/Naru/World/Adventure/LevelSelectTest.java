@@ -140,6 +140,8 @@ public class LevelSelectTest {
         shown = game.tap(480, 40).wait(0.1).describe();
         assertTrue(shown, open(shown, 2));
         assertFalse(shown, shown.contains("MenuScene.ButtonSprite"));
+        game.tap(720, 40).wait(0.1);
+        assertEquals("a tap where the closed dialog's new game was", "10,3;", game.activity.getSharedPreferences("levels", 0).getString("points0", ""));
         game.tap(1080, 620).tap(720, 40);
         assertTrue(game.activity.getSharedPreferences("levels", 0).getAll().isEmpty());
         assertEquals("LoadingScene", scene(game));

@@ -87,7 +87,9 @@ public final class LevelSelectScene extends BaseScene {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
 					rootLayer.c(-1000);
-					// its buttons, registered at all times, sit 400 below its centre: y 40, below the lowest level row
+					// a new dialog registers its buttons, which its back button takes out again; they sit
+					// 400 below its centre: y 40, below the lowest level row
+					sceneLoader = new MenuScene(vertexBufferObjectManager, LevelSelectScene.this, rootLayer);
 					sceneLoader.b(600, 440);
 					LevelSelectScene.this.c(sceneLoader);
 				} else if (pSceneTouchEvent.e() && gameHolder.clickSound != null)

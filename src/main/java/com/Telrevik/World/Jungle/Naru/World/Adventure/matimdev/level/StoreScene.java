@@ -158,13 +158,11 @@ public final class StoreScene extends org.andengine.c.c.e {
         }
         for (int itemIndex = 0, div = 0; itemIndex < this.rewardKeys.length; itemIndex++) {
 
-            // With hideOwned set, a slot is built only if its rewardKeys entry is non-null and
-            // matches one of these names. With the current rewardKeys, that is slots 0 and 5,
-            // because the power-up names are held in unlockKeys, not rewardKeys.
-            if (!this.hideOwned || this.hideOwned && this.rewardKeys[itemIndex] != null && (this.rewardKeys[itemIndex].equals("INVITE_FRIENDS") || this.rewardKeys[itemIndex].equals("TAPJOY_OFFERWALL") || this.rewardKeys[itemIndex].equals("WATCH_VIDEO_REWARDED") || this.rewardKeys[itemIndex].equals("mushroom") || this.rewardKeys[itemIndex].equals("flower") || this.rewardKeys[itemIndex].equals("star"))) {
+            // With hideOwned set, a slot is built only if its rewardKeys entry names one of the
+            // reward flows or its unlockKeys entry one of the power-ups: slots 0 to 3 and 5.
+            if (!this.hideOwned || this.hideOwned && (this.rewardKeys[itemIndex] != null && (this.rewardKeys[itemIndex].equals("INVITE_FRIENDS") || this.rewardKeys[itemIndex].equals("TAPJOY_OFFERWALL") || this.rewardKeys[itemIndex].equals("WATCH_VIDEO_REWARDED")) || this.unlockKeys[itemIndex] != null && (this.unlockKeys[itemIndex].equals("mushroom") || this.unlockKeys[itemIndex].equals("flower") || this.unlockKeys[itemIndex].equals("star")))) {
                 // On large screens only slots with a null reward key (coin-priced items) are
-                // built. So with hideOwned set on a large screen, no slot passes both this test
-                // and the one above.
+                // built. So with hideOwned set on a large screen, only the power-ups show.
                 if (this.gameContext.largeScreen && this.rewardKeys[itemIndex] == null || !this.gameContext.largeScreen) {
 
                     /** Load the slot cube */

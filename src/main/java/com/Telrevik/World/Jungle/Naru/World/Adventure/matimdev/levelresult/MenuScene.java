@@ -76,13 +76,17 @@ public final class MenuScene extends b {
                 super.a(lPointerEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if(lPointerEvent.f()) {
+                    final d loadArea = this;
                     holder.engine.a(new Runnable() {
                         @Override
                         public void run() {
-                            // Both calls run inside the Runnable handed to holder.engine, not
-                            // directly in the touch handler.
+                            // These calls run inside the Runnable handed to holder.engine, not
+                            // directly in the touch handler. Both buttons leave the scene's touch
+                            // areas with the overlay, so a tap where they were reaches neither.
                             scene.d(MenuScene.this);
                             parentScene.c(0);
+                            scene.getTouchAreas().remove(newGameButton);
+                            scene.getTouchAreas().remove(loadArea);
                         }
                     });
 

@@ -68,7 +68,10 @@ public final class ParallaxLayer extends org.andengine.c.a_2 {
 
         final float currentCameraLastedSize ;
 
-        if (horizontal) {
+        // A layer built without a camera doesn't follow one.
+        if (!followsCamera) {
+            currentCameraLastedSize = lastCameraSize;
+        } else if (horizontal) {
             currentCameraLastedSize = camera.m();
         } else {
             currentCameraLastedSize = camera.n();

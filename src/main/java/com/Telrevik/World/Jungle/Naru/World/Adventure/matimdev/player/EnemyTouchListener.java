@@ -45,14 +45,17 @@ public final class EnemyTouchListener implements org.andengine.c.a.h.a_2 {
     		enemy.body.setActive(false);
     		
     		this.scene.setBlockState(enemy, false);
-    		this.scene.player.leaveGround();
 
-	    	// The player may have been standing on the removed enemy, so its foot contact is
-	    	// dropped. The count is clamped at 0 in case it was never counted.
-	    	this.scene.footContacts--;
-	    	
-	    	if(this.scene.footContacts < 0)
-	    		this.scene.footContacts = 0;
+	    	// A player standing on the removed enemy loses that foot contact; one on other
+	    	// ground keeps it. The count is clamped at 0 in case it was never counted.
+	    	if(this.scene.player.isStandingOn(enemy))
+	    	{
+	    		this.scene.player.leaveGround();
+	    		this.scene.footContacts--;
+
+	    		if(this.scene.footContacts < 0)
+	    			this.scene.footContacts = 0;
+	    	}
 	    	
 	    	this.scene.player.updateIdleAnimation();
     	}

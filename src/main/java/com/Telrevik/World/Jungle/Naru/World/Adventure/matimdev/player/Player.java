@@ -935,8 +935,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	public void startFlashing() {
 
 		// savedScene keeps the level music for the restore. Whichever of this modifier's end or
-		// stopFlashing runs first restores it; the other then sees returning false and does
-		// nothing.
+		// stopFlashing runs first pauses the bonus music and restores it; the other then sees
+		// returning false and does nothing.
 		savedScene = GameHolder.getInstance().config.music;
 		if (GameHolder.getInstance().config.music != null) {
 			GameHolder.getInstance().config.music.f();
@@ -965,6 +965,9 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 					public void a(org.andengine.g.g.g pScene,
 							Object pPauseEntity) {
 						if (returning) {
+							if (GameHolder.getInstance().starBonusMusic != null) {
+								GameHolder.getInstance().starBonusMusic.f();
+							}
 							returning = false;
 							transitioning = false;
 							GameHolder.getInstance().config.music = savedScene;

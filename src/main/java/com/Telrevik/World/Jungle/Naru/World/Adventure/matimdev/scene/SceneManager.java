@@ -270,6 +270,9 @@ public final class SceneManager {
 					holder.uiAtlas.f();
 				}
 				
+				// The boss and background file names carry no folder, and other loads may have moved
+				// the base path since the build above set it.
+				org.andengine.opengl.c.a.a.b.a("gfx/game/");
 				// A boss region goes into bossAtlas on every call, not just on boss levels. Level
 				// 20 and below uses boss1, 21 to 40 boss2, 41 to 60 boss3, and above 60 boss4. So
 				// level 35 gets boss2.png and level 90 gets boss4.png.
