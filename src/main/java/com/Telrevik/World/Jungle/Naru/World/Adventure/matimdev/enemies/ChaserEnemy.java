@@ -99,7 +99,7 @@ public abstract class ChaserEnemy extends Enemy
 		// The body keeps its x, its y follows A() / 32 and its angle is held at 0 until disabled.
 		if (!disabled)
 		{
-			body.setTransform(new com.badlogic.gdx.a.a_2(body.getPosition().x, A()
+			body.setTransform(new com.badlogic.gdx.math.Vector2(body.getPosition().x, A()
 					/ 32), 0);
 
 		}

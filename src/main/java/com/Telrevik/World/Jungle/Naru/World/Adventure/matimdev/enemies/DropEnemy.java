@@ -39,8 +39,8 @@ public abstract class DropEnemy extends Enemy
 	{
 		// Turns dynamic only on activation and gets an impulse of (0, -20) at its center.
 		body.setType(BodyDef.BodyType.DynamicBody);
-		body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(0, -20),
-				new com.badlogic.gdx.a.a_2(body.getWorldCenter()), true);
+		body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(0, -20),
+				new com.badlogic.gdx.math.Vector2(body.getWorldCenter()), true);
 	}
 
 	@Override

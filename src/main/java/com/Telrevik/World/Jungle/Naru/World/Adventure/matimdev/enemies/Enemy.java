@@ -375,10 +375,10 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			}
 
 			if (dir <= 0)
-				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(4, 10), body.getWorldCenter(), true);
+				body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(4, 10), body.getWorldCenter(), true);
 			else if (dir > 0)
 			{
-				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(-4, 10), body.getWorldCenter(), true);
+				body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(-4, 10), body.getWorldCenter(), true);
 			}
 
 			GameHolder.getInstance().config.addScore(100);

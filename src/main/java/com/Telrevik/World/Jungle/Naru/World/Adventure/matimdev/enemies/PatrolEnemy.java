@@ -26,9 +26,9 @@ public abstract class PatrolEnemy extends Enemy {
 		float left = -w * 3f / 5f;
 		float right = w * 3f / 5f;
 		body = org.andengine.d.a.a.d.a(physicsWorld, this,
-				new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(right, btm),
-						new com.badlogic.gdx.a.a_2(right, mid), new com.badlogic.gdx.a.a_2(mid, h * 3f / 5f),
-						new com.badlogic.gdx.a.a_2(left, mid), new com.badlogic.gdx.a.a_2(left, btm) },
+				new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(right, btm),
+						new com.badlogic.gdx.math.Vector2(right, mid), new com.badlogic.gdx.math.Vector2(mid, h * 3f / 5f),
+						new com.badlogic.gdx.math.Vector2(left, mid), new com.badlogic.gdx.math.Vector2(left, btm) },
 				BodyDef.BodyType.StaticBody, def);
 
 		physicsWorld.a(new org.andengine.d.a.a.b(this, body));
@@ -37,7 +37,7 @@ public abstract class PatrolEnemy extends Enemy {
 	@Override
 	public final void onActivate() {
 
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed2, 0));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed2, 0));
 
 		a(new long[] { 100, 100, 100, 100, 0 }, null);
 	}
