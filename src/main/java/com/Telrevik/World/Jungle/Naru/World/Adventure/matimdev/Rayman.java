@@ -1410,10 +1410,10 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
         shareButton.setBackgroundColor(Color.TRANSPARENT);
         shareButton.setScaleType(ImageView.ScaleType.FIT_START);
         shareButton.setPadding(0, 0, (int) (4 * metrics.density), (int) (4 * metrics.density));
-        shareButton.setOnClickListener(new Rayman$6(this));
+        shareButton.setOnClickListener(new ShareButtonListener(this));
         // facebook like button
 
-        likeButton = new Rayman$7(this, this);
+        likeButton = new LikeButton(this, this);
 
 
         likeButton.setLikeViewStyle(com.facebook.share.a.b.g.BUTTON);

@@ -36,7 +36,7 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.SpringTrig
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.SpringTriggerListener;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.TeleportCallback;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder$1;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.PhysicsWorldCleanup;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.SceneManager;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -237,12 +237,12 @@ public class LevelScene extends BaseScene {
 		if (countDown != null) {
 			hud.c(-1000f);
 			countDown.parentScene = this;
-			countDown.engine = music;
+			countDown.music = music;
 			countDown.countDownText.a(activity.getString(R.string.count_down_scene_text));
 			countDown.Q();
 			countDown.topBar.c(604);
 			countDown.bottomBar.c(100);
-			countDown.a(new org.andengine.b.b.b.b(2, new CountDownScene$1(countDown)));
+			countDown.a(new org.andengine.b.b.b.b(2, new CountDownEnd(countDown)));
 			a(countDown, false, true, true);
 		} else {
 			countDownFinished = true;
@@ -1094,7 +1094,7 @@ public class LevelScene extends BaseScene {
 			music.f();
 		}
 		camera.a((org.andengine.b.a.a.a_2) null);
-		activity.runOnUiThread(new GameHolder$1(gameHolder, physicsWorld));
+		activity.runOnUiThread(new PhysicsWorldCleanup(gameHolder, physicsWorld));
 		gameHolder.clearScene(this);
 		GameHolder.disposeEntities(map);
 		if (gameHolder.config == this) {

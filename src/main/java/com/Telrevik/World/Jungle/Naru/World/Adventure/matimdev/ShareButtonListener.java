@@ -9,10 +9,10 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.R;
  * Click listener of the share button: offers the game's title and store page to any app that can
  * send text, through the system chooser.
  */
-public final class Rayman$6 implements View.OnClickListener {
+public final class ShareButtonListener implements View.OnClickListener {
     final Rayman activity;
 
-    public Rayman$6(Rayman activity) {
+    public ShareButtonListener(Rayman activity) {
         this.activity = activity;
     }
 

@@ -1,17 +1,17 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 
 import org.andengine.c.a.l;
 
-// Referenced classes of package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level:
-//			CountDownScene
-
-final class CountDownScene$1 implements org.andengine.b.b.b.a_2 {
+/**
+ * Timer callback of the countdown's end: the bars slide apart, and when they are gone the level
+ * music starts and play begins.
+ */
+final class CountDownEnd implements org.andengine.b.b.b.a_2 {
 	final CountDownScene countDownScene;
 
-	CountDownScene$1(CountDownScene countdownscene) {
+	CountDownEnd(CountDownScene countdownscene) {
 		countDownScene = countdownscene;
 	}
 
@@ -33,19 +33,16 @@ final class CountDownScene$1 implements org.andengine.b.b.b.a_2 {
 
 					@Override
 					public final void a(org.andengine.g.g.g entity, Object data) {
-						// engine is never assigned in the shown code; when it stays null, the
-						// remaining steps still run.
-						if (countDownScene.engine != null) {
-							countDownScene.engine.l();
-							countDownScene.engine.e();
+						// music is null when the level has none; the remaining steps still run.
+						if (countDownScene.music != null) {
+							countDownScene.music.l();
+							countDownScene.music.e();
 						}
 						countDownScene.parentScene.o();
 						// This is set only after the bottom bar's modifier completes, not when the
 						// countdown itself ends.
 						GameHolder.getInstance().config.countDownFinished = true;
 						GameHolder.getInstance().camera.motion.c(0.0F);
-						Rayman activity = GameHolder.getInstance().activity;
-						
 					}
 
 				}));

@@ -6,10 +6,10 @@ import android.content.Context;
  * The Facebook like button of the social buttons overlay, built by Rayman with itself as both
  * arguments.
  */
-public class Rayman$7 extends com.facebook.share.a.b {
+public class LikeButton extends com.facebook.share.a.b {
     final Rayman activity;
 
-    public Rayman$7(Rayman activity, Context context) {
+    public LikeButton(Rayman activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -9,11 +9,11 @@ import org.andengine.d.a.a.e;
 /**
  * Destroys every body in the world, then makes four more calls on the world.
  */
-public final class GameHolder$1 implements Runnable {
+public final class PhysicsWorldCleanup implements Runnable {
 	final GameHolder holder;
 	final e world;
 
-	public GameHolder$1(GameHolder holder, e world) {
+	public PhysicsWorldCleanup(GameHolder holder, e world) {
 		this.holder = holder;
 		this.world = world;
 	}
