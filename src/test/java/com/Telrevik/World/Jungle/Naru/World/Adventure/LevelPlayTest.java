@@ -188,7 +188,7 @@ public class LevelPlayTest {
         overStep();
         walkTo(col(10));
         jump();
-        assertTrue(first("DiamondSprite").A() > 256);
+        assertTrue(first("DiamondItem").A() > 256);
         open(9);
         overStep();
         walkTo(col(10));
@@ -273,7 +273,7 @@ public class LevelPlayTest {
         walkTo(col(5));
         jump();
         game.wait(0.6);
-        org.andengine.c.a_2 flower = first("Diamond");
+        org.andengine.c.a_2 flower = first("FlowerItem");
         standOn(col(6), 256);
         walkTo(flower.z());
         jump();

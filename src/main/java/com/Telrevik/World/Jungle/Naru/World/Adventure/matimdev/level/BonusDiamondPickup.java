@@ -1,19 +1,19 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondSprite;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondItem;
 
 /**
  * One-shot diamond: the first touch by a non-invincible player removes it, plays the pickup sound
  * if loaded and scores 350.
  */
-final class BonusDiamondPickup extends DiamondSprite {
+final class BonusDiamondPickup extends DiamondItem {
 
     final ItemCollector itemCollector;
     boolean collected = false;
 
-    BonusDiamondPickup(ItemCollector itemCollector, float x, float y, org.andengine.opengl.c.c.c mCoinRegion,
+    BonusDiamondPickup(ItemCollector itemCollector, float x, float y, org.andengine.opengl.c.c.c diamondRegion,
                        org.andengine.opengl.d.e vertexBufferObjectManager) {
-        super(x, y, mCoinRegion, vertexBufferObjectManager);
+        super(x, y, diamondRegion, vertexBufferObjectManager);
         this.itemCollector = itemCollector;
     }
 

@@ -12,8 +12,8 @@ final class BonusMushroomPickup extends Mushroom {
     final ItemCollector itemCollector;
     boolean collected = false;
 
-    BonusMushroomPickup(ItemCollector itemCollector, float x, float y, org.andengine.opengl.c.c.b mCoinRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, FixtureDef obstacleFixture) {
-        super(x, y, mCoinRegion, vertexBufferObjectManager, physicsWorld, obstacleFixture);
+    BonusMushroomPickup(ItemCollector itemCollector, float x, float y, org.andengine.opengl.c.c.b mushroomRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, FixtureDef obstacleFixture) {
+        super(x, y, mushroomRegion, vertexBufferObjectManager, physicsWorld, obstacleFixture);
         this.itemCollector = itemCollector;
     }
 

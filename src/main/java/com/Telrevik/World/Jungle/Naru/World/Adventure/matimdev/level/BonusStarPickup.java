@@ -4,7 +4,7 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
  * One-shot star: the first touch by a non-invincible player removes it, scores 250 and enters the
  * bonus scene.
  */
-final class BonusStarPickup extends com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Coin {
+final class BonusStarPickup extends com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.StarItem {
 
     final ItemCollector itemCollector;
     boolean collected = false;

@@ -121,7 +121,7 @@ extends PhysicsSprite {
                         this.levelScene.gameHolder.mushroomAppearSound.e();
                     }
                     // Only a player at powerLevel 0 gets a physics mushroom and a resetBonus; any
-                    // other level gets a BonusMushroomCollect sprite.
+                    // other level gets a BonusFlowerPickup sprite.
                     if (this.levelScene.player.powerLevel == 0) {
                         float itemX = this.z();
                         float itemY = this.A() + 10.0f;
@@ -136,10 +136,10 @@ extends PhysicsSprite {
                     } else {
                         float itemX = this.z();
                         float itemY = 11.0f + this.A();
-                        org.andengine.opengl.c.c.c collectTexture = this.levelScene.gameHolder.bstarRegion;
+                        org.andengine.opengl.c.c.c flowerTexture = this.levelScene.gameHolder.bstarRegion;
                         org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
-                        BonusMushroomCollect bonusMushroomCollect = new BonusMushroomCollect(this, itemX, itemY, collectTexture, bufferManager);
-                        this.levelScene.levelLayer.c(bonusMushroomCollect);
+                        BonusFlowerPickup bonusFlowerPickup = new BonusFlowerPickup(this, itemX, itemY, flowerTexture, bufferManager);
+                        this.levelScene.levelLayer.c(bonusFlowerPickup);
                     }
                 } else if (contents.get(0).a.equals("baloon")) {
                     float balloonX = this.z();

@@ -1,9 +1,9 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Coin;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.StarItem;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.CoinSprite;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Diamond;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondSprite;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.FlowerItem;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondItem;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Mushroom;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -151,7 +151,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                         org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short) 4, (short) 129);
                         // One-shot star: the first touch by a non-invincible player scores 250 and
                         // enters the bonus scene.
-                        Coin coin = new Coin(this.z() + 1, this.A() + 11, levelScene.gameHolder.starRegion, levelScene.vertexBufferObjectManager) {
+                        StarItem star = new StarItem(this.z() + 1, this.A() + 11, levelScene.gameHolder.starRegion, levelScene.vertexBufferObjectManager) {
                             boolean collected = false;
 
                             @Override
@@ -165,7 +165,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                 }
                             }
                         };
-                        levelScene.levelLayer.c(coin);
+                        levelScene.levelLayer.c(star);
                     } else if (tileProperties.get(1).a.equals("diamond")) {
                         if (levelScene.gameHolder.mushroomAppearSound != null) {
                             levelScene.gameHolder.mushroomAppearSound.e();
@@ -174,7 +174,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                         org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short) 4, (short) 129);
                         // The pickup sound plays both when the diamond appears and when it is
                         // collected, which scores 350 once.
-                        DiamondSprite diamond = new DiamondSprite(
+                        DiamondItem diamond = new DiamondItem(
                                 this.z() + 1,
                                 this.A()
                                         + this.D()
@@ -228,7 +228,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                             };
                             levelScene.levelLayer.c(mush);
                         } else {
-                            Diamond mush = new Diamond(this.z(), this.A() + 11,
+                            FlowerItem flower = new FlowerItem(this.z(), this.A() + 11,
                                     levelScene.gameHolder.bstarRegion,
                                     levelScene.vertexBufferObjectManager) {
                                 boolean collected = false;
@@ -256,7 +256,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                                     }
                                 }
                             };
-                            levelScene.levelLayer.c(mush);
+                            levelScene.levelLayer.c(flower);
                         }
                     } else if (tileProperties.get(1).a.equals("baloon")) {
                         // The balloon is built at 800 and its first l runs 2.0 seconds from there

@@ -45,17 +45,17 @@ final class Triggers extends BaseSprite {
                     levelScene.gameHolder.coinRegion, levelScene.vertexBufferObjectManager));
             levelScene.showPoints(50);
         } else if (content.equals("star")) {
-            levelScene.levelLayer.c(new CoinTrigger(this, this.z() + 1, this.A() + 11,
+            levelScene.levelLayer.c(new TriggerStarPickup(this, this.z() + 1, this.A() + 11,
                     levelScene.gameHolder.starRegion, levelScene.vertexBufferObjectManager));
         } else if (content.equals("diamond")) {
-            levelScene.levelLayer.c(new StarTrigger(this, this.z() + 1, this.A() + this.D() / 2 + 20,
+            levelScene.levelLayer.c(new TriggerDiamondPickup(this, this.z() + 1, this.A() + this.D() / 2 + 20,
                     levelScene.gameHolder.diamondRegion, levelScene.vertexBufferObjectManager));
         } else if (content.equals("mush") && levelScene.player.powerLevel == 0) {
-            levelScene.levelLayer.c(new MushroomTrigger(this, this.z(), this.A() + 10,
+            levelScene.levelLayer.c(new TriggerMushroomPickup(this, this.z(), this.A() + 10,
                     levelScene.gameHolder.mushroomRegion, levelScene.vertexBufferObjectManager,
                     levelScene.physicsWorld, org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129)));
         } else if (content.equals("mush")) {
-            levelScene.levelLayer.c(new DiamondTrigger(this, this.z(), this.A() + 11,
+            levelScene.levelLayer.c(new TriggerFlowerPickup(this, this.z(), this.A() + 11,
                     levelScene.gameHolder.bstarRegion, levelScene.vertexBufferObjectManager));
         }
         aM = level * 3 + 1;

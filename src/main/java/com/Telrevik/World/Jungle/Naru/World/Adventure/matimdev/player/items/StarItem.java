@@ -4,11 +4,11 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items;
  * Star item (star.png), rising out of its block in 0.5 s. collect() and onUpdate() run every frame
  * once it is out; the subclass decides what a pickup does.
  */
-public class Coin extends org.andengine.c.e.a_2 {
+public class StarItem extends org.andengine.c.e.a_2 {
 
 	private float age;
 
-	public Coin(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
+	public StarItem(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		a(150L);

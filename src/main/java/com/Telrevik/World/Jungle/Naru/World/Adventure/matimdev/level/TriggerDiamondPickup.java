@@ -1,13 +1,13 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondSprite;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.DiamondItem;
 
-final class StarTrigger
-        extends DiamondSprite {
+final class TriggerDiamondPickup
+        extends DiamondItem {
     boolean triggered = false;
     final Triggers triggers;
 
-    StarTrigger(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager) {
+    TriggerDiamondPickup(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager) {
         super(x, y, texture, bufferManager);
         this.triggers = triggers1;
     }
@@ -24,7 +24,7 @@ final class StarTrigger
             }
             this.hide();
             this.triggered = true;
-            // starSound plays only if it is loaded; the points are given either way.
+            // The diamond sound plays only if it is loaded; the points are given either way.
             if (this.triggers.levelScene.gameHolder.diamondSound != null) {
                 this.triggers.levelScene.gameHolder.diamondSound.e();
             }

@@ -4,9 +4,9 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items;
  * Diamond item (diamond.png), shown above its block. collect() and onUpdate() run every frame; the subclass decides what a
  * pickup does.
  */
-public class DiamondSprite extends org.andengine.c.e.a_2 {
+public class DiamondItem extends org.andengine.c.e.a_2 {
 
-	public DiamondSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
+	public DiamondItem(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		a(150L);

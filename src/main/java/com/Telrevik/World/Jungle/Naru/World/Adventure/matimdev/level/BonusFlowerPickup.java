@@ -1,18 +1,18 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Diamond;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.FlowerItem;
 
 /**
  * Power-up that raises the player one level. Level 0 becomes 1, and any positive level becomes 2.
  */
-final class BonusMushroomCollect extends Diamond {
+final class BonusFlowerPickup extends FlowerItem {
 
     final ItemCollector itemCollector;
     boolean collected = false;
 
-    BonusMushroomCollect(ItemCollector itemCollector, float x, float y, org.andengine.opengl.c.c.c mandroidRegion,
+    BonusFlowerPickup(ItemCollector itemCollector, float x, float y, org.andengine.opengl.c.c.c flowerRegion,
                          org.andengine.opengl.d.e vertexBufferObjectManager) {
-        super(x, y, mandroidRegion, vertexBufferObjectManager);
+        super(x, y, flowerRegion, vertexBufferObjectManager);
         this.itemCollector = itemCollector;
     }
 

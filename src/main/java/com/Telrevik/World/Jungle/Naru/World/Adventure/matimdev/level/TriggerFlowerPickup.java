@@ -1,13 +1,13 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Diamond;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.FlowerItem;
 
-final class DiamondTrigger
-        extends Diamond {
+final class TriggerFlowerPickup
+        extends FlowerItem {
     boolean triggered = false;
     final Triggers triggers;
 
-    DiamondTrigger(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager) {
+    TriggerFlowerPickup(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager) {
         super(x, y, texture, bufferManager);
         this.triggers = triggers1;
     }

@@ -1,13 +1,13 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Coin;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.StarItem;
 
-final class CoinTrigger
-        extends Coin {
+final class TriggerStarPickup
+        extends StarItem {
     boolean triggered = false;
     final Triggers triggers;
 
-    CoinTrigger(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager) {
+    TriggerStarPickup(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager) {
         super(x, y, texture, bufferManager);
         this.triggers = triggers1;
     }
@@ -20,7 +20,7 @@ final class CoinTrigger
             if (!this.triggers.levelScene.player.collidesWith(this)) {
                 return;
             }
-            // An invincible player is skipped, not refused for good; the coin can still be taken
+            // An invincible player is skipped, not refused for good; the star can still be taken
             // once invincibility ends.
             if (this.triggers.levelScene.player.invincible) {
                 return;

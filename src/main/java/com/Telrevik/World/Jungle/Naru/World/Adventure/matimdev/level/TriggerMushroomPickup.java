@@ -3,12 +3,12 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Mushroom;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-final class MushroomTrigger
+final class TriggerMushroomPickup
 extends Mushroom {
     boolean triggered = false;
     final Triggers triggers;
 
-    MushroomTrigger(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+    TriggerMushroomPickup(Triggers triggers1, float x, float y, org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         super(x, y, texture, bufferManager, physicsWorld, fixtureDef);
         this.triggers = triggers1;
     }
