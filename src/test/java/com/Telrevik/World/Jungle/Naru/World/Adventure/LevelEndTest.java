@@ -93,7 +93,7 @@ public class LevelEndTest {
     void defeatTheBoss() {
         Enemy boss = null;
         for (int i = 0; i < level().levelLayer.getChildCount(); i++) {
-            if (level().levelLayer.getChild(i).getClass().getSimpleName().equals("BossDeath")) {
+            if (level().levelLayer.getChild(i).getClass().getSimpleName().equals("LevelBoss")) {
                 boss = (Enemy) level().levelLayer.getChild(i);
             }
         }

@@ -496,7 +496,7 @@ public class LevelPlayTest {
         jump(1, 0.25);
         jump(1, 0.3);
         walkTo(col(11) + 20);
-        final com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy boss = enemy("BossDeath");
+        final com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy boss = enemy("LevelBoss");
         until(4.0, () -> boss.activated && Math.abs(boss.body.getLinearVelocity().x) < 0.1 && boss.z() < col(13));
         walkTo(boss.z());
         until(25.0, () -> level().bossDefeated);

@@ -8,9 +8,9 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
  * any follow-up handlers. Types outside 1 to 8 do nothing.
  */
 final class AttackSequence implements org.andengine.b.b.b.a_2 {
-   final PatrolEnemy2 enemy;
+   final Boss enemy;
 
-   AttackSequence(PatrolEnemy2 enemy) {
+   AttackSequence(Boss enemy) {
       this.enemy = enemy;
    }
 

@@ -4,9 +4,9 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies;
  * playSound passes this with the defeat frames. Only c() does anything, and it calls onRecover.
  */
 final class RecoverCallback implements org.andengine.c.e.a_2.a_3 {
-   final PatrolEnemy2 enemy;
+   final Boss enemy;
 
-   RecoverCallback(PatrolEnemy2 enemy) {
+   RecoverCallback(Boss enemy) {
       this.enemy = enemy;
    }
 

@@ -476,7 +476,7 @@ public class LevelScene extends BaseScene {
 		} else if (type.equals("TimedShooter")) {
 			enemy = new TimedShooter(this, x, bottom + h.cannonRegion.c() / 2, h.cannonRegion, v, w, BodyType.StaticBody, groundFixture(), camera, player, this);
 		} else if (type.equals("Boss")) {
-			enemy = new BossDeath(this, x, bottom + h.bossRegion.c() / 2, h.bossRegion, v, w, BodyType.DynamicBody, enemyFixture(), camera, levelNumber / 10, player, this, levelNumber / 10);
+			enemy = new LevelBoss(this, x, bottom + h.bossRegion.c() / 2, h.bossRegion, v, w, BodyType.DynamicBody, enemyFixture(), camera, levelNumber / 10, player, this, levelNumber / 10);
 		} else if (type.equals("SwoopingEnemy")) {
 			levelLayer.c(new SwoopingEnemy(x, bottom + h.flyingFishRegion.c() / 2, h.flyingFishRegion, v, camera) {
 				@Override
@@ -784,7 +784,7 @@ public class LevelScene extends BaseScene {
 			}
 			for (com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy enemy : enemies) {
 				if (enemy.activated && !enemy.disabled && enemy.isVisible() && shot.sprite.isActive() && shot.collidesWith(enemy)
-						&& !(enemy instanceof BossDeath)) {
+						&& !(enemy instanceof LevelBoss)) {
 					enemy.state = shot.z() < enemy.z() ? -1 : 1;
 					enemy.playSound();
 					shot.hit();

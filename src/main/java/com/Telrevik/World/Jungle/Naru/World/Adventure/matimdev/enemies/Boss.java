@@ -11,10 +11,10 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 import java.util.Random;
 
 /**
- * Hitbox, scale, attack pattern and defeat frames all depend on enemyType 1 to 8. Subclasses
- * supply deactivate and onRecover.
+ * Boss of a tenth level. Hitbox, scale, attack pattern and defeat frames all depend on enemyType
+ * 1 to 8. Subclasses supply deactivate and onRecover.
  */
-public abstract class PatrolEnemy2 extends Enemy {
+public abstract class Boss extends Enemy {
    Player player;
    int enemyType;
    Random random;
@@ -30,11 +30,11 @@ public abstract class PatrolEnemy2 extends Enemy {
    boolean waiting;
    int animState;
    /**
-    * Cleared when an attack animation starts (BossDeath).
+    * Cleared when an attack animation starts (LevelBoss).
     */
    protected boolean firing;
 
-   public PatrolEnemy2(float pX, float pY, org.andengine.opengl.c.c.c pSpriteKey, org.andengine.opengl.d.e pSpriteVBO,
+   public Boss(float pX, float pY, org.andengine.opengl.c.c.c pSpriteKey, org.andengine.opengl.d.e pSpriteVBO,
                             org.andengine.d.a.a.e physicsWorld, BodyType type, FixtureDef objectFixtureDef,
                             org.andengine.b.a.a_2 camera, int enemyType, Player player, LevelScene stage) {
       super(pX, pY, pSpriteKey, pSpriteVBO, 5, physicsWorld, type, objectFixtureDef, camera);
@@ -171,7 +171,7 @@ public abstract class PatrolEnemy2 extends Enemy {
 
             @Override
             public final void a(org.andengine.g.g.g modifier, Object item) {
-               PatrolEnemy2.this.grounded = false;
+               Boss.this.grounded = false;
             }
          }));
       }

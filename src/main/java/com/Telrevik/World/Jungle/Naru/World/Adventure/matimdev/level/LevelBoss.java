@@ -7,7 +7,7 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.LevelResultScene;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Enemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.PatrolEnemy2;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Boss;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -20,14 +20,14 @@ import org.andengine.c.b_2;
  * Boss that faces the player, hits the entries of enemyBodies it overlaps, finishes the level in
  * onRecover and fires a projectile from its death animation.
  */
-final class BossDeath
-        extends PatrolEnemy2 {
+final class LevelBoss
+        extends Boss {
     final LevelScene levelScene;
     final int bossNumber;
     boolean flipped = false;
 
-    BossDeath(LevelScene levelScene1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 hitFilter, int health, Player player, LevelScene levelScene2, int bossNumber) {
-        super(x, y, texture, bufferManager, physicsWorld, bodyType, fixtureDef, hitFilter, health, player, levelScene2);
+    LevelBoss(LevelScene levelScene1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int enemyType, Player player, LevelScene levelScene2, int bossNumber) {
+        super(x, y, texture, bufferManager, physicsWorld, bodyType, fixtureDef, camera, enemyType, player, levelScene2);
         this.levelScene = levelScene1;
         this.bossNumber = bossNumber;
     }
@@ -178,8 +178,8 @@ final class BossDeath
 
             @Override
             public final void a() {
-                if (BossDeath.this.levelScene.gameHolder.boss7CatchSound != null) {
-                    BossDeath.this.levelScene.gameHolder.boss7CatchSound.e();
+                if (LevelBoss.this.levelScene.gameHolder.boss7CatchSound != null) {
+                    LevelBoss.this.levelScene.gameHolder.boss7CatchSound.e();
                 }
             }
 
@@ -191,44 +191,44 @@ final class BossDeath
             public final void a(int frame) {
                 // Release a projectile on the seventh frame
                 if (frame == 6) {
-                    if (BossDeath.this.levelScene.gameHolder.boss7ShotSound != null) {
-                        BossDeath.this.levelScene.gameHolder.boss7ShotSound.e();
+                    if (LevelBoss.this.levelScene.gameHolder.boss7ShotSound != null) {
+                        LevelBoss.this.levelScene.gameHolder.boss7ShotSound.e();
                     }
                     // Spawned at z() minus half of B() and 40 below A(), as a kinematic body using
                     // the shared projectileFixtureDef.
-                    PhysicsEntity physicsEntity = new PhysicsEntity(BossDeath.this.z() - BossDeath.this.B() / 2.0f, BossDeath.this.A() - 40.0f, BossDeath.this.levelScene.gameHolder.bossBoneRegion, BossDeath.this.levelScene.vertexBufferObjectManager, BossDeath.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, BossDeath.this.levelScene.camera){
+                    PhysicsEntity physicsEntity = new PhysicsEntity(LevelBoss.this.z() - LevelBoss.this.B() / 2.0f, LevelBoss.this.A() - 40.0f, LevelBoss.this.levelScene.gameHolder.bossBoneRegion, LevelBoss.this.levelScene.vertexBufferObjectManager, LevelBoss.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, LevelBoss.this.levelScene.camera){
 
                                 @Override
                                 public final void behave() {
                                     // The projectile updates the boss's flipped, not a value of
                                     // its own.
-                                    switch (ContactStateMap.values[BossDeath.this.levelScene.getState(BossDeath.this.levelScene.player, this, BossDeath.this.flipped, true) - 1]) {
+                                    switch (ContactStateMap.values[LevelBoss.this.levelScene.getState(LevelBoss.this.levelScene.player, this, LevelBoss.this.flipped, true) - 1]) {
                                         case 1: {
-                                            BossDeath.this.flipped = false;
+                                            LevelBoss.this.flipped = false;
                                             break;
                                         }
                                         case 2: {
-                                            BossDeath.this.flipped = true;
+                                            LevelBoss.this.flipped = true;
                                             break;
                                         }
                                         case 3: {
-                                            BossDeath.this.flipped = true;
+                                            LevelBoss.this.flipped = true;
                                             break;
                                         }
                                     }
-                                    for (int i = 0; i < BossDeath.this.levelScene.enemyBodies.size(); ++i) {
+                                    for (int i = 0; i < LevelBoss.this.levelScene.enemyBodies.size(); ++i) {
                                         if (this.disabled) continue;
-                                        if (!((Enemy)BossDeath.this.levelScene.enemyBodies.get(i)).sprite.isActive()) continue;
-                                        if (!this.collidesWith((b_2)BossDeath.this.levelScene.enemyBodies.get(i))) continue;
+                                        if (!((Enemy)LevelBoss.this.levelScene.enemyBodies.get(i)).sprite.isActive()) continue;
+                                        if (!this.collidesWith((b_2)LevelBoss.this.levelScene.enemyBodies.get(i))) continue;
                                         // Truncated to int: a player z() of 130.7 and a projectile
                                         // z() of 100 give 30.
-                                        this.relativeX = (int)(BossDeath.this.levelScene.player.z() - this.z());
+                                        this.relativeX = (int)(LevelBoss.this.levelScene.player.z() - this.z());
                                         this.playSound();
-                                        ((Enemy)BossDeath.this.levelScene.enemyBodies.get(i)).hit();
+                                        ((Enemy)LevelBoss.this.levelScene.enemyBodies.get(i)).hit();
                                     }
                                 }
                             };
-                    BossDeath.this.levelScene.getLoopResult(physicsEntity);
+                    LevelBoss.this.levelScene.getLoopResult(physicsEntity);
                 }
             }
 
@@ -236,7 +236,7 @@ final class BossDeath
             public final void c() {
                 // After the death animation, a two-frame loop of 160 each runs with no listener.
                 long[] loopDurations = new long[]{160, 160};
-                BossDeath.this.a(loopDurations, null);
+                LevelBoss.this.a(loopDurations, null);
             }
         });
     }
