@@ -128,7 +128,7 @@ final class LevelBoss
         // The eighth boss ends the game
         if (this.bossNumber == 8) {
             // For the last boss the result goes through a new LevelResultScene rather than
-            // world.showLevelComplete.
+            // levelCompleteScene.showLevelComplete.
             LevelResultScene levelResultScene = new LevelResultScene(this.levelScene.vertexBufferObjectManager);
             if (GameHolder.getInstance().googleClient.isConnected()) {
                 Games.Achievements.unlock(GameHolder.getInstance().googleClient, GameHolder.getInstance().activity.getString(R.string.achievement_game_finished));
@@ -162,7 +162,7 @@ final class LevelBoss
             this.levelScene.player.transitioning = true;
             this.levelScene.score = this.levelScene.score + this.levelScene.player.lives * 500;
             Rayman sceneActivity = this.levelScene.gameHolder.activity;
-            this.levelScene.world.showLevelComplete(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.stars, this.levelScene.diamonds);
+            this.levelScene.levelCompleteScene.showLevelComplete(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.stars, this.levelScene.diamonds);
             sharedPreferences.edit().putInt("bullets", this.levelScene.bullets).commit();
             int levelNumber = this.levelScene.levelNumber;
             this.endLevel(true);

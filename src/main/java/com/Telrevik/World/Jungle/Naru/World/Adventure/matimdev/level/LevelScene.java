@@ -27,7 +27,7 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.EnemyTouch
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.EnterLevelCallback;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.FlowerShot;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.FrameSelectCallback;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.LevelStartCallback;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.LevelEndCallback;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.RespawnAtCheckpointCallback;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.RotatingPlatform;
@@ -116,7 +116,7 @@ public class LevelScene extends BaseScene {
 	public int enemiesStunned;
 	public SharedPreferences levelPrefs;
 	public int bullets;
-	public LevelCompleteScene world;
+	public LevelCompleteScene levelCompleteScene;
 	public boolean bossDefeated;
 	public boolean enemyEngaged;
 	public boolean shootingEnabled = true;
@@ -166,7 +166,7 @@ public class LevelScene extends BaseScene {
 			music.a(true);
 		}
 		blockStyle = levelNumber % 10 == 0 ? 1 : 0;
-		world = new LevelCompleteScene(vertexBufferObjectManager);
+		levelCompleteScene = new LevelCompleteScene(vertexBufferObjectManager);
 
 		// Gravity as in enemies.Enemy.gravity.
 		physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -19), false);
@@ -809,7 +809,7 @@ public class LevelScene extends BaseScene {
 	}
 
 	/**
-	 * The flag: input stops, the player slides down the pole, and LevelStartCallback walks it into
+	 * The flag: input stops, the player slides down the pole, and LevelEndCallback walks it into
 	 * the castle and shows the result.
 	 */
 	private void reachFlag() {
@@ -829,7 +829,7 @@ public class LevelScene extends BaseScene {
 			gameHolder.flagDownSound.e();
 		}
 		flag.a(new org.andengine.c.a.l(1, flag.A(), groundTop + flag.D() / 2));
-		player.a(new org.andengine.c.a.l(1, player.A(), groundTop + 30, new LevelStartCallback(player, this)));
+		player.a(new org.andengine.c.a.l(1, player.A(), groundTop + 30, new LevelEndCallback(player, this)));
 	}
 
 	private void handleContact(String part, Body other) {

@@ -1,22 +1,21 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level.LevelScene;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 
 import org.andengine.b.b.b.b;
 
 /**
- * Despite its name, on finish this runs the end-of-level sequence: a 1 s modifier, a fade, then
- * after 1.5 s the level-complete screen and saved progress.
+ * On finish this runs the end-of-level sequence: a 1 s modifier, a fade, then after 1.5 s the
+ * level-complete screen and saved progress.
  */
-public final class LevelStartCallback implements org.andengine.c.a.h.a_2 {
+public final class LevelEndCallback implements org.andengine.c.a.h.a_2 {
 	final Player player;
 	private final LevelScene levelScene;
 
-	public LevelStartCallback(Player player, LevelScene next) {
+	public LevelEndCallback(Player player, LevelScene levelScene) {
 		this.player = player;
-		levelScene = next;
+		this.levelScene = levelScene;
 	}
 
 	public void a(Object pPauseEntity) {
@@ -28,16 +27,16 @@ public final class LevelStartCallback implements org.andengine.c.a.h.a_2 {
 		player.groundContacts = 1;
 		player.updateAnimation();
 		// The offset is 431 for a powered player and 8 less (423) for the small form.
-		float newCamY = 431;
+		float walkDistance = 431;
 		if (player.powerLevel <= 0) {
-			newCamY = 423;
+			walkDistance = 423;
 		}
 		
 		if (GameHolder.getInstance().levelClearSound != null) {
 			GameHolder.getInstance().levelClearSound.e();
 		}
 		player.a(new org.andengine.c.a.k(1.0f, player.z(),
-				newCamY + player.z(), new org.andengine.c.a.h.a_2() {
+				walkDistance + player.z(), new org.andengine.c.a.h.a_2() {
 					public void a(final Object pTimerHandler) {
 
 					}
@@ -56,9 +55,7 @@ public final class LevelStartCallback implements org.andengine.c.a.h.a_2 {
 									public void a(b pTimerHandler) {
 										levelScene.player.stop();
 
-										Rayman activity = levelScene.gameHolder.activity;
-
-										levelScene.world
+										levelScene.levelCompleteScene
 												.showLevelComplete(levelScene,
 														levelScene.camera,
 														levelScene.levelNumber,
