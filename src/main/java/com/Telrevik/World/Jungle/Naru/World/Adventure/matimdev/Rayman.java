@@ -521,9 +521,9 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                         gameHolder.activity, "splash.png");
         gameHolder.splashTextureAtlas.f();
 
-        sceneManager.menuScene = new SplashScene();
-        sceneManager.currentScene = sceneManager.menuScene;
-        pOnPopulateSceneCallback.a(sceneManager.menuScene);
+        sceneManager.splashScene = new SplashScene();
+        sceneManager.currentScene = sceneManager.splashScene;
+        pOnPopulateSceneCallback.a(sceneManager.splashScene);
     }
 
     /**
@@ -889,10 +889,10 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
                 // The scenes are created only after every resource above has been stored in
                 // GameHolder.
-                sceneManager.mapScene = new MainMenuScene();
+                sceneManager.mainMenuScene = new MainMenuScene();
                 sceneManager.loadingScene = new LoadingScene();
 
-                sceneManager.setScene(sceneManager.mapScene);
+                sceneManager.setScene(sceneManager.mainMenuScene);
 
                 // The Google client connects only when Google services are enabled and a network
                 // is up.
@@ -907,15 +907,15 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                 // unload splash screen resources ONLY when menu scene is loaded
 
                 final GameHolder gameHolderMenu = GameHolder.getInstance();
-                // menuScene still holds the SplashScene from the earlier populate step. It is
+                // splashScene still holds the SplashScene from the earlier populate step. It is
                 // disposed and cleared last, after setScene has moved to the main menu.
                 gameHolderMenu.splashTextureAtlas.g();
                 gameHolderMenu.splashRegion = null;
                 gameHolderMenu.splashTextureAtlas = null;
 
                 System.gc();
-                sceneManager.menuScene.disposeScene();
-                sceneManager.menuScene = null;
+                sceneManager.splashScene.disposeScene();
+                sceneManager.splashScene = null;
             }
         }
         ));

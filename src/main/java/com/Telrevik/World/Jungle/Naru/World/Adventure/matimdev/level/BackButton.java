@@ -24,7 +24,7 @@ final class BackButton extends org.andengine.c.e.c {
         	
 			levelSelect.gameHolder.levelSelectScene = null;
 			levelSelect.gameHolder.clearScene(levelSelect);
-			SceneManager.getInstance().showMapScene(levelSelect.engine);
+			SceneManager.getInstance().showMainMenuScene(levelSelect.engine);
 		} else if (pSceneTouchEvent.e()) {			
 			if (levelSelect.gameHolder.clickSound != null)
 				levelSelect.gameHolder.clickSound.e();

@@ -700,7 +700,7 @@ public class LevelScene extends BaseScene {
 
 	@Override
 	public int getSceneType() {
-		return SceneManager.SceneType.THREE;
+		return SceneManager.SceneType.GAME;
 	}
 
 	@Override

@@ -268,12 +268,12 @@ public final class LevelSelectScene extends BaseScene {
 		if (gameHolder.clickSound != null)
 			gameHolder.clickSound.e();
 		GameHolder.getInstance().releaseMenu();
-		SceneManager.getInstance().showMapScene(engine);
+		SceneManager.getInstance().showMainMenuScene(engine);
 	}
 
 	@Override
 	public int getSceneType() {
-		return SceneType.FIVE;
+		return SceneType.LEVEL_SELECT;
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public final class LoadingScene extends BaseScene {
 
 	@Override
 	public int getSceneType() {
-		return SceneType.FOUR;
+		return SceneType.LOADING;
 	}
 
 	@Override

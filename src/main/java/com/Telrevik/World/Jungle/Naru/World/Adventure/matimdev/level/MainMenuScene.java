@@ -222,7 +222,7 @@ public final class MainMenuScene extends BaseScene implements
 
 	@Override
 	public final int getSceneType() {
-		return SceneManager.SceneType.TWO;
+		return SceneManager.SceneType.MENU;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public final class SplashScene extends BaseScene {
 
 	@Override
 	public final int getSceneType() {
-		return SceneManager.SceneType.ONE;
+		return SceneManager.SceneType.SPLASH;
 	}
 
 	@Override

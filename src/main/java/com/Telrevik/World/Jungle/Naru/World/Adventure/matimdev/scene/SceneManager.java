@@ -21,14 +21,14 @@ public final class SceneManager {
 	
 	private static final SceneManager instance = new SceneManager();
 	/**
-	 * Holds ONE until the first setScene.
+	 * Holds SPLASH until the first setScene.
 	 */
-	private int sceneType = SceneType.ONE;
+	private int sceneType = SceneType.SPLASH;
 	public BaseScene currentScene;
 	private BaseScene levelScene;
 	private BaseScene selectScene;
-	public BaseScene mapScene;
-	public BaseScene menuScene;
+	public BaseScene mainMenuScene;
+	public BaseScene splashScene;
 	public LoadingScene loadingScene;
 	/**
 	 * Read once at construction. setScene always uses this engine, while each show method
@@ -380,10 +380,10 @@ public final class SceneManager {
 	}
 	
 	/**
-	 * mapScene must be set before this call; it is reused, not rebuilt. The social buttons are shown
-	 * here and hidden in showSelectScene.
+	 * mainMenuScene must be set before this call; it is reused, not rebuilt. The social buttons are
+	 * shown here and hidden in showSelectScene.
 	 */
-	public void showMapScene(final org.andengine.b.a_2 engine) {
+	public void showMainMenuScene(final org.andengine.b.a_2 engine) {
 		loadingScene.updateCamera();
 		setScene(this.loadingScene);
 		engine.a(new b(0.1f, false, new a_2() {
@@ -393,7 +393,7 @@ public final class SceneManager {
 				
 				GameHolder.getInstance().menuTextureAtlas.f();
 				GameHolder.getInstance().activity.setAdVisible(true);
-				setScene(mapScene);
+				setScene(mainMenuScene);
 			}
 		}));
 	}
@@ -403,12 +403,12 @@ public final class SceneManager {
 	// ===========================================================
 	
 	public static final class SceneType {
-		public static final int ONE = 1;
-		public static final int TWO = 2;
-		public static final int THREE = 3;
-		public static final int FOUR = 4;
-		public static final int FIVE = 5;
-		private static final int[] VALUES = {ONE, TWO, THREE, FOUR, FIVE};
+		public static final int SPLASH = 1;
+		public static final int MENU = 2;
+		public static final int GAME = 3;
+		public static final int LOADING = 4;
+		public static final int LEVEL_SELECT = 5;
+		private static final int[] VALUES = {SPLASH, MENU, GAME, LOADING, LEVEL_SELECT};
 		
 		protected SceneType() {
 			
