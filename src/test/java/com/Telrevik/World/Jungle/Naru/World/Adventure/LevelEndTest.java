@@ -41,7 +41,7 @@ public class LevelEndTest {
     }
 
     static LevelScene level() {
-        return GameHolder.getInstance().config;
+        return GameHolder.getInstance().levelScene;
     }
 
     static String scene(GameDriver game) {
@@ -83,10 +83,10 @@ public class LevelEndTest {
             game.wait(1 / 60.0);
         }
         game.release(RIGHT, PAD_Y);
-        for (int i = 0; i < 600 && level.world.getParent() == null; i++) {
+        for (int i = 0; i < 600 && level.levelCompleteScene.getParent() == null; i++) {
             game.wait(1 / 60.0);
         }
-        assertSame("the level-complete screen is up", level, level.world.getParent());
+        assertSame("the level-complete screen is up", level, level.levelCompleteScene.getParent());
     }
 
     /** Stomps the boss as the level's contact rule does (not while it is disabled), once per blink. */

@@ -51,7 +51,7 @@ public class LevelPlayTest {
     }
 
     static LevelScene level() {
-        return GameHolder.getInstance().config;
+        return GameHolder.getInstance().levelScene;
     }
 
     static Player player() {
@@ -485,7 +485,7 @@ public class LevelPlayTest {
         until(2.5, () -> player().z() > col(31) + 300);
         assertTrue("walks into the castle: " + state(), player().z() > col(31) + 300);
         game.wait(2.0);
-        assertTrue("the result is shown", level().world.getParent() == level());
+        assertTrue("the result is shown", level().levelCompleteScene.getParent() == level());
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("levels", 0).getInt("playerStateInLevel", 0));
     }
 

@@ -95,7 +95,7 @@ public class OutsideServicesTest {
     @Test
     public void achievementsAndLeaderboardsOnGameOverOnlyTryToSignInWhichFailsWithoutHarm() {
         GameDriver game = mainMenu(0).tap(600, 130).wait(0.5).tap(300, 590).wait(4.0);
-        GameHolder.getInstance().config.player.body.setTransform(10, -3, 0);
+        GameHolder.getInstance().levelScene.player.body.setTransform(10, -3, 0);
         game.wait(2.0);
         for (float x : new float[] { 480, 600 }) {
             assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
@@ -107,7 +107,7 @@ public class OutsideServicesTest {
         }
         game.tap(480, 102).wait(4.0);
         assertNull("retry still works", game.currentScene().getChildScene());
-        assertTrue(GameHolder.getInstance().config.started);
+        assertTrue(GameHolder.getInstance().levelScene.started);
     }
 
     @Test

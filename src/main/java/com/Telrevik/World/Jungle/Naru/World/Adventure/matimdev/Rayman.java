@@ -419,8 +419,8 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                         if (GameHolder.getInstance().storeScene != null) {
                             GameHolder.getInstance().storeScene.updateCoinsLabel();
                         }
-                        if (GameHolder.getInstance().config != null) {
-                            GameHolder.getInstance().config.updateCoinsText();
+                        if (GameHolder.getInstance().levelScene != null) {
+                            GameHolder.getInstance().levelScene.updateCoinsText();
                         }
 
                     }
@@ -973,11 +973,11 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
         // The pause menu opens automatically only when a level is loaded, the player is alive, the
         // level is not already paused and not still loading. A level left in progress therefore
         // comes back paused.
-        if (GameHolder.getInstance().config != null) {
-            if (!GameHolder.getInstance().config.player.dead &&
-                    !GameHolder.getInstance().config.paused &&
+        if (GameHolder.getInstance().levelScene != null) {
+            if (!GameHolder.getInstance().levelScene.player.dead &&
+                    !GameHolder.getInstance().levelScene.paused &&
                     !GameHolder.getInstance().levelLoading) {
-                LevelScene scene = GameHolder.getInstance().config;
+                LevelScene scene = GameHolder.getInstance().levelScene;
                 if (!scene.paused) {
                     scene.hud.c(-1000f);
                     scene.a(new PauseMenuScene(scene.camera, scene.gameHolder, scene.vertexBufferObjectManager,
@@ -1023,8 +1023,8 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
         }
 
         // Power-ups are reapplied only to a level that has not finished.
-        if (GameHolder.getInstance().config != null && !GameHolder.getInstance().levelFinished) {
-            GameHolder.getInstance().config.applyPowerUps();
+        if (GameHolder.getInstance().levelScene != null && !GameHolder.getInstance().levelFinished) {
+            GameHolder.getInstance().levelScene.applyPowerUps();
         }
 
         if (GameHolder.getInstance().levelSelectScene != null) {
@@ -1174,9 +1174,9 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
             // finished.
             if (purchase.d.equals("flower")) {
                 playGamesPrefs.edit().putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + 5000).commit();
-                if (GameHolder.getInstance().config != null && !GameHolder.getInstance().levelFinished) {
-                    GameHolder.getInstance().config.coins += 5000;
-                    GameHolder.getInstance().config.updateCoinsText();
+                if (GameHolder.getInstance().levelScene != null && !GameHolder.getInstance().levelFinished) {
+                    GameHolder.getInstance().levelScene.coins += 5000;
+                    GameHolder.getInstance().levelScene.updateCoinsText();
                 }
                 billingHelper.a(purchase, consumeListener);
             } else if (purchase.d.equals("remove_ads")) {
@@ -1190,15 +1190,15 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
             } else if (purchase.d.equals("mushroom")) {
                 billingHelper.a(purchase, consumeListener);
                 playGamesPrefs.edit().putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + 1000).commit();
-                if (GameHolder.getInstance().config != null && !GameHolder.getInstance().levelFinished) {
-                    GameHolder.getInstance().config.coins += 1000;
-                    GameHolder.getInstance().config.updateCoinsText();
+                if (GameHolder.getInstance().levelScene != null && !GameHolder.getInstance().levelFinished) {
+                    GameHolder.getInstance().levelScene.coins += 1000;
+                    GameHolder.getInstance().levelScene.updateCoinsText();
                 }
             } else if (purchase.d.equals("star")) {
                 playGamesPrefs.edit().putInt("coinsCollectedGP", playGamesPrefs.getInt("coinsCollectedGP", 0) + 10000).commit();
-                if (GameHolder.getInstance().config != null && !GameHolder.getInstance().levelFinished) {
-                    GameHolder.getInstance().config.coins += 10000;
-                    GameHolder.getInstance().config.updateCoinsText();
+                if (GameHolder.getInstance().levelScene != null && !GameHolder.getInstance().levelFinished) {
+                    GameHolder.getInstance().levelScene.coins += 10000;
+                    GameHolder.getInstance().levelScene.updateCoinsText();
                 }
                 billingHelper.a(purchase, consumeListener);
             } else if (purchase.d.equals("unlock_world_2")) {

@@ -93,17 +93,17 @@ public abstract class Boss extends Enemy {
 
       this.body.setActive(true);
       GameHolder.getInstance().cutscene = true;
-      GameHolder.getInstance().config.music.stop();
-      // From here on config.music is the boss track, so the deferred play below starts it from the
+      GameHolder.getInstance().levelScene.music.stop();
+      // From here on levelScene.music is the boss track, so the deferred play below starts it from the
       // rewound position.
-      GameHolder.getInstance().config.music = GameHolder.getInstance().bossMusic;
+      GameHolder.getInstance().levelScene.music = GameHolder.getInstance().bossMusic;
       GameHolder.getInstance().bossMusic.rewind();
       this.registerUpdateHandler(new org.andengine.b.b.b.b(0.6F, new org.andengine.b.b.b.a_2() {
          @Override
          public final void a(org.andengine.b.b.b.b timer) {
 
-            if (GameHolder.getInstance().config.music != null) {
-               GameHolder.getInstance().config.music.play();
+            if (GameHolder.getInstance().levelScene.music != null) {
+               GameHolder.getInstance().levelScene.music.play();
             }
 
          }

@@ -26,7 +26,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 
 	private Random random = new Random();
 
-	LevelScene game = GameHolder.getInstance().config;
+	LevelScene game = GameHolder.getInstance().levelScene;
 
 	public int stunTimer;
 
@@ -153,7 +153,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		{
 			// Ambush enemies ignore the camera and wake only within 128 (4 * 32) of the player's
 			// z().
-			if (Math.abs(z() - GameHolder.getInstance().config.player.z()) < 4 * 32)
+			if (Math.abs(z() - GameHolder.getInstance().levelScene.player.z()) < 4 * 32)
 			{
 				activated = true;
 				body.setType(bodyType);
@@ -168,12 +168,12 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			{
 				// Left-facing enemies drop out when more than 1300 away on either side. Others
 				// drop out only when more than 1300 below the player's z().
-				if (Math.abs(z() - GameHolder.getInstance().config.player.z()) > 1300 && facingLeft)
+				if (Math.abs(z() - GameHolder.getInstance().levelScene.player.z()) > 1300 && facingLeft)
 				{
 
 					deactivate();
 				}
-				else if (!facingLeft && z() - GameHolder.getInstance().config.player.z() < -1300)
+				else if (!facingLeft && z() - GameHolder.getInstance().levelScene.player.z() < -1300)
 				{
 
 					deactivate();
@@ -381,7 +381,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(-4, 10), body.getWorldCenter(), true);
 			}
 
-			GameHolder.getInstance().config.addScore(100);
+			GameHolder.getInstance().levelScene.addScore(100);
 		}
 		else
 			playSound();

@@ -75,7 +75,7 @@ public abstract class JumpingChaser extends Enemy{
 			
 			// The player is fetched lazily on the first enabled update.
 			if(player == null)
-				player = GameHolder.getInstance().config.player;
+				player = GameHolder.getInstance().levelScene.player;
 			
 			if(active){
 				
@@ -103,7 +103,7 @@ public abstract class JumpingChaser extends Enemy{
 				
 				// && binds tighter than ||, so being below 64 + half height jumps even without
 				// canJump. In either case a locked player blocks the jump.
-				if(((getY() < player.getY() - 128) && getY() < 400 && canJump || getY() < 64 + getHeight()/2) && !GameHolder.getInstance().config.player.locked){
+				if(((getY() < player.getY() - 128) && getY() < 400 && canJump || getY() < 64 + getHeight()/2) && !GameHolder.getInstance().levelScene.player.locked){
 					double xDistance = Math.abs(player.getX() - getX());
 					
 					if(xDistance > 250){

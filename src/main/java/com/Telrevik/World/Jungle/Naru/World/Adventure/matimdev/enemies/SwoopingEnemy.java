@@ -36,7 +36,7 @@ public abstract class SwoopingEnemy extends org.andengine.c.e.a_2
 
 		// Triggers once, and only after the level has started and z() - camera.m() drops below
 		// 1200.
-		if (GameHolder.getInstance().config.started && !triggered && (z() - camera.m() < 1200))
+		if (GameHolder.getInstance().levelScene.started && !triggered && (z() - camera.m() < 1200))
 		{
 
 			a(100L);

@@ -41,7 +41,7 @@ final class CountDownEnd implements org.andengine.b.b.b.a_2 {
 						countDownScene.parentScene.o();
 						// This is set only after the bottom bar's modifier completes, not when the
 						// countdown itself ends.
-						GameHolder.getInstance().config.countDownFinished = true;
+						GameHolder.getInstance().levelScene.countDownFinished = true;
 						GameHolder.getInstance().camera.motion.c(0.0F);
 					}
 

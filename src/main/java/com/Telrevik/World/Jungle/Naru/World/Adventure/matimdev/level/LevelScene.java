@@ -152,7 +152,7 @@ public class LevelScene extends BaseScene {
 
 	@Override
 	public void createScene() {
-		GameHolder.setConfig(this);
+		GameHolder.setLevelScene(this);
 		gameHolder.levelLoading = true;
 		gameHolder.levelFinished = false;
 		levelPrefs = activity.getSharedPreferences("levels", 0);
@@ -1097,8 +1097,8 @@ public class LevelScene extends BaseScene {
 		activity.runOnUiThread(new PhysicsWorldCleanup(gameHolder, physicsWorld));
 		gameHolder.clearScene(this);
 		GameHolder.disposeEntities(map);
-		if (gameHolder.config == this) {
-			GameHolder.setConfig(null);
+		if (gameHolder.levelScene == this) {
+			GameHolder.setLevelScene(null);
 		}
 	}
 }

@@ -489,11 +489,11 @@ public final class StoreScene extends org.andengine.c.c.e {
                     if (StoreScene.this.closeCallback != null)
                         StoreScene.this.closeCallback.g();
 
-                    // The running game's coin display is synced only when a config exists and the
-                    // game is not paused.
-                    if (GameHolder.getInstance().config != null && !GameHolder.getInstance().pausedMenuActive) {
-                        GameHolder.getInstance().config.coins = StoreScene.this.coins;
-                        GameHolder.getInstance().config.updateCoinsText();
+                    // The running game's coin display is synced only when a level scene exists and
+                    // the game is not paused.
+                    if (GameHolder.getInstance().levelScene != null && !GameHolder.getInstance().pausedMenuActive) {
+                        GameHolder.getInstance().levelScene.coins = StoreScene.this.coins;
+                        GameHolder.getInstance().levelScene.updateCoinsText();
                     }
 
                     if (StoreScene.this.pausedGame) {

@@ -58,7 +58,7 @@ public abstract class BouncingPlatform extends org.andengine.c.e.a_2 {
     	
     	if(pPlatformIndex > 0)
     	{
-    		if(GameHolder.getInstance().config.altPlatformStyle)
+    		if(GameHolder.getInstance().levelScene.altPlatformStyle)
     			this.aM = 3;
     		else if(pPlatformIndex % 10 == 0)
     			this.aM = 4;
@@ -91,14 +91,14 @@ public abstract class BouncingPlatform extends org.andengine.c.e.a_2 {
 
     	// This starts once, because started is never cleared. It uses the same camera window as
     	// RotatingPlatform.
-    	if(GameHolder.getInstance().config.movingPlatformsEnabled && !started && this.z() - camera.m() < 704
+    	if(GameHolder.getInstance().levelScene.movingPlatformsEnabled && !started && this.z() - camera.m() < 704
     		&& this.z() - camera.m() > -600)
     	{
     		started = true;
     		
     		body.setType(bodyType);
     		
-    		if(GameHolder.getInstance().config.altPlatformStyle)
+    		if(GameHolder.getInstance().levelScene.altPlatformStyle)
     			this.aM = 3;
     		
     		active = true;

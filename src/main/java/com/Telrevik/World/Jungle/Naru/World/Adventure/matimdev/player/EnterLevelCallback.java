@@ -33,24 +33,24 @@ public final class EnterLevelCallback implements org.andengine.c.a.h.a_2 {
 
 	public void a(org.andengine.g.g.g pScene, Object pPauseEntity) {
 
-		if (GameHolder.getInstance().config.music != null) {
-			GameHolder.getInstance().config.music.f();
+		if (GameHolder.getInstance().levelScene.music != null) {
+			GameHolder.getInstance().levelScene.music.f();
 
 		}
-		GameHolder.getInstance().config.music = player.pausedScene;
+		GameHolder.getInstance().levelScene.music = player.pausedScene;
 
-		if (GameHolder.getInstance().config.music != null) {
-			GameHolder.getInstance().config.music.l();
+		if (GameHolder.getInstance().levelScene.music != null) {
+			GameHolder.getInstance().levelScene.music.l();
 		}
 
 		if (!player.invincible) {
-			if (GameHolder.getInstance().config.music != null) {
-				GameHolder.getInstance().config.music.e();
+			if (GameHolder.getInstance().levelScene.music != null) {
+				GameHolder.getInstance().levelScene.music.e();
 			}
 		}
 
 		player.body.setTransform(player.z() / 32, player.A() / 32, 0);
-		GameHolder.getInstance().config.onResumeScene();
+		GameHolder.getInstance().levelScene.onResumeScene();
 		player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
 
 			public void a(b pTimerHandler) {
@@ -67,7 +67,7 @@ public final class EnterLevelCallback implements org.andengine.c.a.h.a_2 {
 
 							public void a(org.andengine.g.g.g pScene,
 									Object pPauseEntity) {
-								GameHolder.getInstance().config.cloudLayer
+								GameHolder.getInstance().levelScene.cloudLayer
 										.b(false);
 								player.body.setTransform(targetX / 32,
 										player.A() / 32, 0);
@@ -81,8 +81,8 @@ public final class EnterLevelCallback implements org.andengine.c.a.h.a_2 {
 								player.groundContacts = 1;
 								player.resetFrame();
 								player.transitioning = false;
-								// The lock goes through config.player, not the player passed in.
-								GameHolder.getInstance().config.player.locked = true;
+								// The lock goes through levelScene.player, not the player passed in.
+								GameHolder.getInstance().levelScene.player.locked = true;
 							}
 						}));
 

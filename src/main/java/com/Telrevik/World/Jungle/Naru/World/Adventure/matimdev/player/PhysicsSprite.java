@@ -28,7 +28,7 @@ public abstract class PhysicsSprite extends BaseSprite {
 	 */
 	public void markUsed() {
 		if (!isVisible() || getAlpha() < 1) {
-			GameHolder.getInstance().config.diamonds++;
+			GameHolder.getInstance().levelScene.diamonds++;
 		}
 		b(true);
 		h(1);

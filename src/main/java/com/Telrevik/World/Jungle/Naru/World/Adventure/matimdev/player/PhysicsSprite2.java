@@ -27,7 +27,7 @@ public abstract class PhysicsSprite2 extends org.andengine.c.e.a_2 {
 		aF = false;
 		// The same frame choice as BouncingPlatform and RotatingPlatform.
 		if (pPlatformIndex > 0) {
-			if (GameHolder.getInstance().config.altPlatformStyle)
+			if (GameHolder.getInstance().levelScene.altPlatformStyle)
 				aM = 3;
 			else if (pPlatformIndex % 10 == 0)
 				aM = 4;

@@ -425,7 +425,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 				// when the scene resumes.
 				body.setTransform(z() / 32, A() / 32, 0);
 
-				GameHolder.getInstance().config.onResumeScene();
+				GameHolder.getInstance().levelScene.onResumeScene();
 
 				Player.this.a(new org.andengine.b.b.b.b(0.3f,
 						new org.andengine.b.b.b.a_2() {
@@ -434,30 +434,30 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 									org.andengine.b.b.b.b pTimerHandler) {
 								// TeleportCallback and EnterLevelCallback restore the music saved
 								// here.
-								pausedScene = GameHolder.getInstance().config.music;
+								pausedScene = GameHolder.getInstance().levelScene.music;
 
-								if (GameHolder.getInstance().config.music != null) {
-									GameHolder.getInstance().config.music
+								if (GameHolder.getInstance().levelScene.music != null) {
+									GameHolder.getInstance().levelScene.music
 											.f();
 
 								}
 
-								GameHolder.getInstance().config.music = GameHolder
+								GameHolder.getInstance().levelScene.music = GameHolder
 										.getInstance().cloudsBonusMusic;
 
-								if (GameHolder.getInstance().config.music != null) {
-									GameHolder.getInstance().config.music
+								if (GameHolder.getInstance().levelScene.music != null) {
+									GameHolder.getInstance().levelScene.music
 											.l();
 
 								}
 								if (!invincible) {
-									if (GameHolder.getInstance().config.music != null) {
-										GameHolder.getInstance().config.music
+									if (GameHolder.getInstance().levelScene.music != null) {
+										GameHolder.getInstance().levelScene.music
 												.e();
 									}
 								}
 
-								GameHolder.getInstance().config.cloudLayer
+								GameHolder.getInstance().levelScene.cloudLayer
 										.b(true);
 								// The drop point is y 500 px (15.625 m). Flags are cleared only
 								// after the body is placed and dynamic again.
@@ -937,15 +937,15 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 		// savedScene keeps the level music for the restore. Whichever of this modifier's end or
 		// stopFlashing runs first pauses the bonus music and restores it; the other then sees
 		// returning false and does nothing.
-		savedScene = GameHolder.getInstance().config.music;
-		if (GameHolder.getInstance().config.music != null) {
-			GameHolder.getInstance().config.music.f();
+		savedScene = GameHolder.getInstance().levelScene.music;
+		if (GameHolder.getInstance().levelScene.music != null) {
+			GameHolder.getInstance().levelScene.music.f();
 
 		}
 
-		GameHolder.getInstance().config.music = GameHolder.getInstance().starBonusMusic;
+		GameHolder.getInstance().levelScene.music = GameHolder.getInstance().starBonusMusic;
 
-		if (GameHolder.getInstance().config.music != null) {
+		if (GameHolder.getInstance().levelScene.music != null) {
 			GameHolder.getInstance().starBonusMusic.l();
 
 		}
@@ -970,7 +970,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 							}
 							returning = false;
 							transitioning = false;
-							GameHolder.getInstance().config.music = savedScene;
+							GameHolder.getInstance().levelScene.music = savedScene;
 
 							Player.this.a(new org.andengine.b.b.b.b(0.6f,
 									new org.andengine.b.b.b.a_2() {
@@ -979,22 +979,22 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 												org.andengine.b.b.b.b pTimerHandler) {
 
 											if (GameHolder
-													.getInstance().config.music != null) {
+													.getInstance().levelScene.music != null) {
 												GameHolder
-														.getInstance().config.music
+														.getInstance().levelScene.music
 														.l();
 											}
 
 											// After the 0.6 s delay, music resumes only when not
 											// silent and not invincible.
 											if (GameHolder
-													.getInstance().config.silent == false
+													.getInstance().levelScene.silent == false
 													&& !invincible) {
 
 												if (GameHolder
-														.getInstance().config.music != null) {
+														.getInstance().levelScene.music != null) {
 													GameHolder
-															.getInstance().config.music
+															.getInstance().levelScene.music
 															.g();
 												}
 											}
@@ -1015,10 +1015,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 			}
 			returning = false;
 			transitioning = false;
-			GameHolder.getInstance().config.music = savedScene;
+			GameHolder.getInstance().levelScene.music = savedScene;
 
-			if (GameHolder.getInstance().config.music != null) {
-				GameHolder.getInstance().config.music.l();
+			if (GameHolder.getInstance().levelScene.music != null) {
+				GameHolder.getInstance().levelScene.music.l();
 			}
 
 		}

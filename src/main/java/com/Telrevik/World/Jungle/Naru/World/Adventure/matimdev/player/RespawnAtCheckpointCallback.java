@@ -31,33 +31,33 @@ public final class RespawnAtCheckpointCallback implements org.andengine.c.a.h.a_
 
 	public void a(org.andengine.g.g.g pScene, Object pPauseEntity) {
 		player.body.setTransform(player.z() / 32, player.A() / 32, 0);
-		GameHolder.getInstance().config.onResumeScene();
+		GameHolder.getInstance().levelScene.onResumeScene();
 		player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
 
 			public void a(b pTimerHandler) {
-				GameHolder.getInstance().config.cloudLayer.b(true);
-				player.pausedScene = GameHolder.getInstance().config.music;
-				if (GameHolder.getInstance().config.music != null) {
-					GameHolder.getInstance().config.music.f();
+				GameHolder.getInstance().levelScene.cloudLayer.b(true);
+				player.pausedScene = GameHolder.getInstance().levelScene.music;
+				if (GameHolder.getInstance().levelScene.music != null) {
+					GameHolder.getInstance().levelScene.music.f();
 				}
 
 				// Only levelKind 0 and 2 switch tracks; any other kind restarts whatever music was
 				// current.
 				if (levelScene.levelKind == 0) {
-					GameHolder.getInstance().config.music = GameHolder
+					GameHolder.getInstance().levelScene.music = GameHolder
 							.getInstance().undergroundBonusMusic;
 				} else if (levelScene.levelKind == 2) {
-					GameHolder.getInstance().config.music = GameHolder
+					GameHolder.getInstance().levelScene.music = GameHolder
 							.getInstance().waterBonusMusic;
 				}
 
-				if (GameHolder.getInstance().config.music != null) {
-					GameHolder.getInstance().config.music.l();
+				if (GameHolder.getInstance().levelScene.music != null) {
+					GameHolder.getInstance().levelScene.music.l();
 				}
 
 				if (!player.invincible) {
-					if (GameHolder.getInstance().config.music != null) {
-						GameHolder.getInstance().config.music.e();
+					if (GameHolder.getInstance().levelScene.music != null) {
+						GameHolder.getInstance().levelScene.music.e();
 					}
 				}
 

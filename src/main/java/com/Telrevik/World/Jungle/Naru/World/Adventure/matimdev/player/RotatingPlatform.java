@@ -71,7 +71,7 @@ public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
     	// multiples of 10, else integer division: index 45 gives 45 / 20 = 2.
     	if(pPlatformIndex > 0)
     	{
-    		if(GameHolder.getInstance().config.altPlatformStyle)
+    		if(GameHolder.getInstance().levelScene.altPlatformStyle)
     			this.aM = 3;
     		else if(pPlatformIndex % 10 == 0)
     			this.aM = 4;
@@ -148,7 +148,7 @@ public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
 	    	
 	    	if(pPlatformIndex > 0)
 	    	{
-	    		if(GameHolder.getInstance().config.altPlatformStyle)
+	    		if(GameHolder.getInstance().levelScene.altPlatformStyle)
 	    			segment.aM = 3;
 	    		else if(pPlatformIndex % 10 == 0)
 	    			segment.aM = 4;
@@ -197,8 +197,8 @@ public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
     	super.a(s);
 
     	// This runs once, because activated is never cleared. It needs moving platforms enabled in
-    	// config and the offset of this.z() from camera.m() strictly between -600 and 704.
-    	if(!activated && GameHolder.getInstance().config.movingPlatformsEnabled && this.z() - camera.m() < 704
+    	// levelScene and the offset of this.z() from camera.m() strictly between -600 and 704.
+    	if(!activated && GameHolder.getInstance().levelScene.movingPlatformsEnabled && this.z() - camera.m() < 704
     			&& this.z() - camera.m() > -600)
     	{
     		activated = true;
@@ -210,7 +210,7 @@ public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
     		
     		for(int i = 0; i < 4; i++)
     		{
-    			if(GameHolder.getInstance().config.altPlatformStyle)
+    			if(GameHolder.getInstance().levelScene.altPlatformStyle)
     				segments[i].aM = 3;
     			
     			this.bodies[i].setType(bodyType);

@@ -21,23 +21,23 @@ public final class TeleportCallback implements org.andengine.b.b.b.a_2 {
 
 	public void a(final b pTimerHandler) {
 
-		GameHolder.getInstance().config.cloudLayer.b(false);
+		GameHolder.getInstance().levelScene.cloudLayer.b(false);
 		player.body.setTransform(targetX / 32, targetY / 32, 0);
 		player.stop();
 		player.body.setLinearVelocity(0, 0);
 
-		if (GameHolder.getInstance().config.music != null) {
-			GameHolder.getInstance().config.music.f();
+		if (GameHolder.getInstance().levelScene.music != null) {
+			GameHolder.getInstance().levelScene.music.f();
 
 		}
-		GameHolder.getInstance().config.music = player.pausedScene;
-		if (GameHolder.getInstance().config.music != null) {
-			GameHolder.getInstance().config.music.l();
+		GameHolder.getInstance().levelScene.music = player.pausedScene;
+		if (GameHolder.getInstance().levelScene.music != null) {
+			GameHolder.getInstance().levelScene.music.l();
 		}
 
 		if (!player.invincible) {
-			if (GameHolder.getInstance().config.music != null) {
-				GameHolder.getInstance().config.music.e();
+			if (GameHolder.getInstance().levelScene.music != null) {
+				GameHolder.getInstance().levelScene.music.e();
 			}
 		}
 		player.camera.a(targetX - 600, cameraY, player.camera.d());

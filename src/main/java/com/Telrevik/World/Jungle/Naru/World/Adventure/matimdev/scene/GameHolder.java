@@ -27,7 +27,7 @@ public final class GameHolder {
 
 	public org.andengine.opengl.a.a_2 fontA;
 	public org.andengine.opengl.a.a_2 fontB;
-	public LevelScene config;
+	public LevelScene levelScene;
 	public org.andengine.opengl.c.c.c tiledTextureG;
 	public org.andengine.opengl.c.c.c tiledTextureH;
 	public org.andengine.opengl.c.c.b textureI;
@@ -481,10 +481,10 @@ public final class GameHolder {
 	}
 
 	/**
-	 * Replaces any earlier config; null is stored as given.
+	 * Replaces any earlier level scene; null is stored as given.
 	 */
-	public static void setConfig(LevelScene config) {
-		instance.config = config;
+	public static void setLevelScene(LevelScene levelScene) {
+		instance.levelScene = levelScene;
 	}
 
 	public static GameHolder getInstance() {
