@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -106,7 +107,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
         super.onWindowFocusChanged(hasFocus);
         // The same flags are reapplied whenever the window regains focus, on API 19 and later
         // only.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }
@@ -303,7 +304,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
         updateCoinBalance();
 
 
-        playGamesPrefs = getSharedPreferences("play_games", 0);
+        playGamesPrefs = getSharedPreferences("play_games", Context.MODE_PRIVATE);
         inAppPrefs = getSharedPreferences("in_app_billing_prefs", 0);
 
         // Obtain the shared Tracker instance.
@@ -316,7 +317,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Any visibility change the system makes is overwritten at once with the same 5894
             // value.
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener
@@ -445,10 +446,10 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
     public final org.andengine.b.c.c b() {
         // Computes the key hash of each signing certificate; the result is not used
         try {
-            for (Signature signature : getPackageManager().getPackageInfo(getPackageName(), 64).signatures) {
+            for (Signature signature : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Base64.encodeToString(md.digest(), 0);
+                Base64.encodeToString(md.digest(), Base64.DEFAULT);
             }
         } catch (Exception e) {
         }
@@ -479,10 +480,10 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            // 4 is the back key code and goes to onBackKeyPressed; every other key goes to
+            // The back key goes to onBackKeyPressed; every other key goes to
             // onKeyDown. Any exception, such as when there is no current scene, is ignored.
             // Every key is reported as unhandled.
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 SceneManager.getInstance().currentScene.onBackKeyPressed();
             } else {
                 SceneManager.getInstance().currentScene.onKeyDown(keyCode, event);
@@ -1005,7 +1006,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
 
@@ -1013,7 +1014,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
                 GameHolder.getInstance().activity;
 
         final SharedPreferences prefs =
-                getSharedPreferences("sound", 0);
+                getSharedPreferences("sound", Context.MODE_PRIVATE);
 
         try {
             // When nothing is saved, music defaults to 0.25 and effects to 1.
@@ -1335,7 +1336,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
         if (apiClient.isConnected()) {
 
             final SharedPreferences prefs =
-                    GameHolder.getInstance().activity.getSharedPreferences("play_games", 0);
+                    GameHolder.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 
             // Reads the same "play_games" file as playGamesPrefs and submits 0 when the count was
             // never written.

@@ -1,5 +1,6 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.R;
@@ -67,7 +68,7 @@ final class LevelBoss
         int bossAchievement = 0;
         this.levelScene.bossDefeated = true;
         Rayman activity = GameHolder.getInstance().activity;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("levels", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         // 21 levels per world: levelNumber 45 gives 45 / 21 + 1 = 3.
         int world = this.levelScene.levelNumber / 21 + 1;
         // commit() writes synchronously, so the flag is stored before any result screen is shown.

@@ -1,5 +1,6 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.R;
@@ -155,12 +156,12 @@ public class LevelScene extends BaseScene {
 		GameHolder.setLevelScene(this);
 		gameHolder.levelLoading = true;
 		gameHolder.levelFinished = false;
-		levelPrefs = activity.getSharedPreferences("levels", 0);
-		coins = activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0);
+		levelPrefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+		coins = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0);
 		bullets = levelPrefs.getInt("bullets", 0);
 		// The power level saved at the end of the previous level carries over into this one.
 		int powerLevel = levelPrefs.getInt("playerStateInLevel", 0) == levelNumber - 1 ? levelPrefs.getInt("playerState", 0) : 0;
-		silent = activity.getSharedPreferences("sound", 0).getFloat("sound_music", 0.25f) == 0;
+		silent = activity.getSharedPreferences("sound", Context.MODE_PRIVATE).getFloat("sound_music", 0.25f) == 0;
 		music = levelNumber % 10 == 0 ? gameHolder.castleMusic : gameHolder.world1Music;
 		if (music != null) {
 			music.a(true);

@@ -1,6 +1,7 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -147,7 +148,7 @@ public final class MainMenuScene extends BaseScene implements
 		// настройки громкости, сохраннение установок в соответствующих
 		// preferences
 		soundPrefs = GameHolder.getInstance().activity
-				.getSharedPreferences("sound", 0);
+				.getSharedPreferences("sound", Context.MODE_PRIVATE);
 		// This counter grows every time the main menu is created, not only on the first launch.
 		soundPrefs.edit()
 				.putInt("firstStart", soundPrefs.getInt("firstStart", 0) + 1)
@@ -207,14 +208,14 @@ public final class MainMenuScene extends BaseScene implements
 			}
 		}
 
-		facebookPrefs = activity.getSharedPreferences("facebook", 0);
+		facebookPrefs = activity.getSharedPreferences("facebook", Context.MODE_PRIVATE);
 
 		GameHolder.getInstance().countDownScene = new CountDownScene(gameHolder,
 				vertexBufferObjectManager);
 
 		// Play Games statistics tracking code
 		SharedPreferences p = GameHolder.getInstance().activity
-				.getSharedPreferences("play_games", 0);
+				.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		// Like firstStart, this counts every menu creation.
 		p.edit().putInt("timesPlayedGP", p.getInt("timesPlayedGP", 0) + 1)
 				.commit();

@@ -1,5 +1,6 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
@@ -40,8 +41,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 				
 		this.previousScene = previousScene;
 		Rayman activity = GameHolder.getInstance().activity;
-		Rayman activity2 = GameHolder.getInstance().activity;
-		prefs = activity.getSharedPreferences("sound", activity2.MODE_PRIVATE);
+		prefs = activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
 		
 		aL = true;
 		
