@@ -401,7 +401,6 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
         // Gets the currency balance, then spends all of it and adds it to the collected coins.
         Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
             public void onGetCurrencyBalanceResponse(String currencyName, final int currencyBalance) {
-                new StringBuilder("getCurrencyBalance returned ").append(currencyName).append(":").append(currencyBalance);
                 // The whole balance is spent before it is credited, so the same Tapjoy currency is
                 // not added a second time. If either request fails, nothing is written and the
                 // balance stays with Tapjoy for the next call, which runs on every resume and
@@ -410,8 +409,6 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
                     @Override
                     public void onSpendCurrencyResponse(String s, int i) {
-                        new StringBuilder().append(s).append(": ").append(i);
-
                         // The credit uses currencyBalance, the amount read before spending, not
                         // the value the spend response reports. For example, a Tapjoy balance of
                         // 120 is spent in full and a saved total of 300 becomes 420. A zero
@@ -1314,7 +1311,6 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        new StringBuilder("onConnectionFailed() called, result: ").append(result);
         // signInInProgress blocks a second resolution while one is on screen. It takes the
         // resolver's return value and is cleared again in onActivityResult.
         if (!signInInProgress) {

@@ -64,8 +64,6 @@ public abstract class Boss extends Enemy {
       // to 4/5.
       float w = -width * 3.0F / 5.0F;
       float ww = width * 3.0F / 5.0F;
-      // The built string is discarded.
-      new StringBuilder().append(this.enemyType);
       // Hitbox polygon depends on the enemy type.
       this.body = org.andengine.d.a.a.d.a(physicsWorld, this, this.enemyType != 1 && this.enemyType != 2 ? (this.enemyType != 3 && this.enemyType != 4 ? (this.enemyType == 5 ? new Vector2[]{new Vector2(ww, 2.0F * h), new Vector2(ww, hh), new Vector2(w, hh), new Vector2(w, h * 2.0F)} : (this.enemyType == 6 ? new Vector2[]{new Vector2(ww, 0.9F * h), new Vector2(ww, 0.9F * hh), new Vector2(w, hh * 0.9F), new Vector2(w, h * 0.9F)} : new Vector2[]{new Vector2(4.0F * ww / 5.0F, 1.05F * h), new Vector2(ww * 4.0F / 5.0F, 0.7F * hh), new Vector2(4.0F * w / 5.0F, hh * 0.7F), new Vector2(w * 4.0F / 5.0F, h * 1.05F)})) : new Vector2[]{new Vector2(ww, h), new Vector2(ww, 0.7F * hh), new Vector2(w, hh * 0.7F), new Vector2(w, h)}) : new Vector2[]{new Vector2(6.0F * ww / 5.0F, h), new Vector2(ww * 6.0F / 5.0F, 0.7F * hh), new Vector2(6.0F * w / 5.0F, hh * 0.7F), new Vector2(w * 6.0F / 5.0F, h)}, BodyType.StaticBody, objectFixtureDef);
       physicsWorld.a(new org.andengine.d.a.a.b(this, this.body, true, false));

@@ -91,7 +91,6 @@ public abstract class GroundTile extends Enemy{
 		
 		}
 		tickTimer();
-		new StringBuilder().append(stunTimer);
 
 		// Vanishes once the stun timer is at or below zero after this tick.
 		if(stunTimer <= 0){

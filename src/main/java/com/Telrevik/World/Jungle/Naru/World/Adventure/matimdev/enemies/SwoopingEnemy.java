@@ -44,8 +44,6 @@ public abstract class SwoopingEnemy extends org.andengine.c.e.a_2
 			triggered = true;
 			float dur = GameHolder.getInstance().random.nextFloat();
 
-			new StringBuilder("f ").append(dur).append("   ").append(dur * 2 + 1);
-
 			// The delay is random in 0 to 1 s. A() is read when the timer fires, so the swing runs
 			// from that value to 600 and back to it, 1.3 s each way.
 			org.andengine.b.b.b.b timer = new org.andengine.b.b.b.b(dur, new org.andengine.b.b.b.a_2()

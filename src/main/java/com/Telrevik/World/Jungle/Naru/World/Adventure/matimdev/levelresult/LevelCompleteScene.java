@@ -481,7 +481,6 @@ public final class LevelCompleteScene extends b {
 
 		background.a((org.andengine.b.a.a.a_2) null);
 		background.p = null;
-		new StringBuilder().append(background.m()).append("  ").append (background.n()).toString();
 		this.b(background.m(), background.n() + 80);
 		levelScene.a((org.andengine.c.c.d) star1);
 

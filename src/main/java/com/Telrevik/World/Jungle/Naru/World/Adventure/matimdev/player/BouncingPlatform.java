@@ -118,7 +118,6 @@ public abstract class BouncingPlatform extends org.andengine.c.e.a_2 {
     			body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
     			phase = 1;
 
-    			new StringBuilder().append(this.z());
     			this.moveToSide(false);
     		}
     		else if(A() > startY + (spacing * 2) && A() < startY + (spacing * 3) && 
@@ -126,7 +125,6 @@ public abstract class BouncingPlatform extends org.andengine.c.e.a_2 {
     		{
     			body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
     			phase = 2;
-    			new StringBuilder().append(this.z());
     			this.moveToSide(true);
     		}
     		else if(A() > startY + (spacing * 3) && A() < startY + (spacing * 4) && 

@@ -23,12 +23,10 @@ public final class PhysicsWorldCleanup implements Runnable {
 		final Iterator<com.badlogic.gdx.physics.box2d.Body> it = world.e();
 		while (it.hasNext()) {
 			final Body body = it.next();
-			// A failure on one body is caught so the loop goes on; the message built is neither
-			// logged nor kept.
+			// A failure on one body is caught so the loop goes on.
 			try {
 				world.a(body);
 			} catch (final Exception e) {
-				new StringBuilder("DestroyBody exception: \n").append(e.toString());
 			}
 		}
 		// These run only after every body has been tried, whether or not any destroy failed.
