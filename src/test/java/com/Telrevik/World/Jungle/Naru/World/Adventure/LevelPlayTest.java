@@ -357,7 +357,7 @@ public class LevelPlayTest {
         open(1);
         overStep();
         standOn(1400, 128);
-        final com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy frog = enemy("ChaserEnemy2");
+        final com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy frog = enemy("LeapingEnemy");
         until(1.0, () -> frog.body.getLinearVelocity().y > 5);
         assertTrue("the frog leaps at the player", frog.body.getLinearVelocity().x < -5 && frog.body.getLinearVelocity().y > 5);
     }
@@ -373,7 +373,7 @@ public class LevelPlayTest {
         standOn(thwomp.z() + 70, 128);
         until(2.0, () -> "ground".equals(thwomp.body.getUserData()));
         assertTrue("it fell and turned into ground", thwomp.A() < 300 && "ground".equals(thwomp.body.getUserData()));
-        final com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy plant = enemy("ChaserEnemy");
+        final com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy plant = enemy("PopUpEnemy");
         standOn(1400, 128);
         until(7.0, () -> plant.A() > 160 + 50);
         assertTrue("the plant rises out of the ground at y 160", plant.A() > 160 + 50);

@@ -76,7 +76,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public boolean playsSound;
 
 	/**
-	 * Never set here; ChaserEnemy2 treats a zero vertical speed as a landing while it is false.
+	 * Never set here; LeapingEnemy treats a zero vertical speed as a landing while it is false.
 	 */
 	public boolean landed;
 

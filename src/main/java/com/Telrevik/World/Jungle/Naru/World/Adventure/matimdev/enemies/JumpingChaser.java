@@ -14,7 +14,7 @@ public abstract class JumpingChaser extends Enemy{
 	
 	boolean active;
 	Player player;
-	float jumpStartX;
+	float jumpStartY;
 	float speed4 = 3.5f;
 	boolean canJump = true;
 	int jumpPhase;
@@ -84,7 +84,7 @@ public abstract class JumpingChaser extends Enemy{
 				// each frame.
 				if(body.getLinearVelocity().y < 0){
 					if(jumpPhase == 1){
-						jumpStartX = getY();
+						jumpStartY = getY();
 						jumpPhase = 0;
 					}
 					
@@ -96,7 +96,7 @@ public abstract class JumpingChaser extends Enemy{
 					
 					// Another jump is allowed only after dropping more than 50 px below the
 					// recorded height.
-					if(jumpStartX - getY() > 50){
+					if(jumpStartY - getY() > 50){
 						canJump = true;
 					}
 				} 

@@ -4,14 +4,14 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class PatrolEnemy extends Enemy {
-	float speed2 = 3.5f;
+	float walkSpeed = 3.5f;
 
 	public PatrolEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e physicsWorld,
 			BodyDef.BodyType bodyType, FixtureDef def, org.andengine.b.a.a_2 camera) {
 		super(pX, pY, pTextureRegion, vbom, 1, physicsWorld, bodyType, def, camera);
 		d(true);
-		speed = speed2;
+		speed = walkSpeed;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public abstract class PatrolEnemy extends Enemy {
 	@Override
 	public final void onActivate() {
 
-		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed2, 0));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-walkSpeed, 0));
 
 		a(new long[] { 100, 100, 100, 100, 0 }, null);
 	}

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.R;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.base.BaseScene;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.ChaserEnemy;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.ChaserEnemy2;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.PopUpEnemy;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.LeapingEnemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.DropEnemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.FallingEnemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.JumpingChaser;
@@ -66,11 +66,12 @@ import org.andengine.d.b.TMXObjectGroup;
  * block (two properties, the second naming the content: coin, star, diamond, mush, baloon) or a
  * hidden block (one property naming the content). One object group; each object's type says what it
  * is, its x and y (Tiled pixels) give the bottom centre, or the box for areas: level (properties
- * time, target), player, flag, end, the enemy classes PatrolEnemy, Pusher, RollingBall, ChaserEnemy,
- * ChaserEnemy2, JumpingChaser, DropEnemy, FallingEnemy, Spike, SwingingBlock, SlidingPlatform,
- * SwoopingEnemy, TriggeredHopper, TimedShooter and Boss, trigger (property item), crack, spring,
- * BouncingPlatform, RotatingPlatform, FallingPlatform, pipe (to, left, right, kind), pipeExit (to,
- * toY, limit), clouds (box; enter), cloudsExit (to, limit), water (box) and room (box; kind).
+ * time, target), player, flag, end, the enemies PatrolEnemy, Pusher, RollingBall, ChaserEnemy
+ * (PopUpEnemy), ChaserEnemy2 (LeapingEnemy), JumpingChaser, DropEnemy, FallingEnemy, Spike,
+ * SwingingBlock, SlidingPlatform, SwoopingEnemy, TriggeredHopper, TimedShooter and Boss (LevelBoss),
+ * trigger (property item), crack, spring, BouncingPlatform, RotatingPlatform, FallingPlatform, pipe
+ * (to, left, right, kind), pipeExit (to, toY, limit), clouds (box; enter), cloudsExit (to, limit),
+ * water (box) and room (box; kind).
  * <p>
  * HUD (camera coordinates): left (90,90), right (250,90), down (950,80), shot (950,220), jump
  * (1110,90), pause (1140,650), +coins (520,650); texts score (130,650), coins (350,650), time (800,650).
@@ -427,13 +428,13 @@ public class LevelScene extends BaseScene {
 				}
 			};
 		} else if (type.equals("ChaserEnemy")) {
-			enemy = new ChaserEnemy(x, bottom + h.cactusRegion.c() / 2, h.cactusRegion, v, w, BodyType.KinematicBody, enemyFixture(), camera, this) {
+			enemy = new PopUpEnemy(x, bottom + h.cactusRegion.c() / 2, h.cactusRegion, v, w, BodyType.KinematicBody, enemyFixture(), camera, this) {
 				@Override
 				public void behave() {
 				}
 			};
 		} else if (type.equals("ChaserEnemy2")) {
-			enemy = new ChaserEnemy2(x, bottom + h.frogRegion.c() / 2, h.frogRegion, v, w, BodyType.DynamicBody, enemyFixture(), camera, this) {
+			enemy = new LeapingEnemy(x, bottom + h.frogRegion.c() / 2, h.frogRegion, v, w, BodyType.DynamicBody, enemyFixture(), camera, this) {
 				@Override
 				public void behave() {
 				}

@@ -5,25 +5,24 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level.LevelScene;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 
-public abstract class ChaserEnemy extends Enemy
+public abstract class PopUpEnemy extends Enemy
 {
-	private float startX;
+	private float startY;
 
 	private org.andengine.c.a.p path;
 
 	private org.andengine.b.b.b.b timer;
 
-	LevelScene player;
+	LevelScene stage;
 
 	/**
-	 * startX is passed to Enemy as its y argument. It also bounds the path, which goes out to
-	 * startX + 105 and back.
+	 * The path rises from startY to startY + 105 and goes back down.
 	 */
-	public ChaserEnemy(float x, float startX, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom,
+	public PopUpEnemy(float x, float startY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef def, org.andengine.b.a.a_2 camera,
-			LevelScene player)
+			LevelScene stage)
 	{
-		super(x, startX, pTextureRegion, vbom, 1, physicsWorld, bodyType, def, camera);
+		super(x, startY, pTextureRegion, vbom, 1, physicsWorld, bodyType, def, camera);
 
 		path = null;
 
@@ -31,8 +30,8 @@ public abstract class ChaserEnemy extends Enemy
 
 		g(0.9f);
 
-		this.startX = startX;
-		this.player = player;
+		this.startY = startY;
+		this.stage = stage;
 	}
 
 	@Override
@@ -53,7 +52,7 @@ public abstract class ChaserEnemy extends Enemy
 
 		a(150L);
 
-		org.andengine.b.b.b.b timer = new org.andengine.b.b.b.b((float) (GameHolder.getInstance().random.nextFloat() / 2),
+		org.andengine.b.b.b.b timer = new org.andengine.b.b.b.b(GameHolder.getInstance().random.nextFloat() / 2,
 				new org.andengine.b.b.b.a_2()
 				{
 
@@ -66,23 +65,23 @@ public abstract class ChaserEnemy extends Enemy
 									@Override
 									public void a(org.andengine.b.b.b.b pTimerHandler)
 									{
-										if (Math.abs(player.player.z() - ChaserEnemy.this.z()) > 86f)
+										if (Math.abs(stage.player.z() - PopUpEnemy.this.z()) > 86f)
 										{
 
 											R();
 
 											path = new org.andengine.c.a.p(
-													new org.andengine.c.a.l(1f, startX,
-															startX + 105),
+													new org.andengine.c.a.l(1f, startY,
+															startY + 105),
 													new org.andengine.c.a.c(2),
-													new org.andengine.c.a.l(1f, startX + 105, startX));
-											ChaserEnemy.this.a(path);
+													new org.andengine.c.a.l(1f, startY + 105, startY));
+											PopUpEnemy.this.a(path);
 
 											pTimerHandler.a = 6f;
 										}
 									}
 								});
-						ChaserEnemy.this.a(timer);
+						PopUpEnemy.this.a(timer);
 
 					}
 				});

@@ -9,12 +9,12 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * Dynamic enemy that leaps toward the player on a timer and nearly stops moving sideways once its
  * vertical speed reaches zero.
  */
-public abstract class ChaserEnemy2 extends Enemy{
+public abstract class LeapingEnemy extends Enemy{
 
 	LevelScene stage;
 	int direction = -1;
 	
-	public ChaserEnemy2(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
+	public LeapingEnemy(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef,
 			org.andengine.b.a.a_2 engine,
 			LevelScene stage) {
