@@ -11,22 +11,22 @@ public final class GameOverScene extends org.andengine.c.c.e
 {
 	org.andengine.b.a.a_2 camera;
 	GameHolder gameContext;
-	org.andengine.opengl.d.e engineContext;
+	org.andengine.opengl.d.e vbo;
 	LevelScene previousScene;
-	org.andengine.b.a_2 levelInfo;
+	org.andengine.b.a_2 engine;
 	int attempt;
 	private String scoreText;
 	
-	public GameOverScene( org.andengine.b.a.a_2 camera, final GameHolder gameContext, org.andengine.opengl.d.e engineContext,
-			final LevelScene previousScene, final org.andengine.b.a_2 levelInfo, int attempt,
+	public GameOverScene( org.andengine.b.a.a_2 camera, final GameHolder gameContext, org.andengine.opengl.d.e vbo,
+			final LevelScene previousScene, final org.andengine.b.a_2 engine, int attempt,
 			String string )
 	{
 		super( );
 		this.camera = camera;
 		this.gameContext = gameContext;
-		this.engineContext = engineContext;
+		this.vbo = vbo;
 		this.previousScene = previousScene;
-		this.levelInfo = levelInfo;
+		this.engine = engine;
 		this.attempt = attempt;
 		this.scoreText = string;
 		
@@ -49,14 +49,14 @@ public final class GameOverScene extends org.andengine.c.c.e
 		float boxWidth = gameContext.screenWidth;
 		float boxHeight = gameContext.screenHeight;
 
-		org.andengine.c.b.b menuSceneBox = new org.andengine.c.b.b( 0, 0, boxWidth, boxHeight, engineContext );
+		org.andengine.c.b.b menuSceneBox = new org.andengine.c.b.b( 0, 0, boxWidth, boxHeight, vbo );
 		menuSceneBox.a( org.andengine.g.a.c.a_2.b_3 );
 		menuSceneBox.h( 0.5f );
 		scene.c( menuSceneBox );
 
-		scene.c( new b_2( 0, 0, this.gameContext.font, this.scoreText, engineContext ) );
+		scene.c( new b_2( 0, 0, this.gameContext.font, this.scoreText, vbo ) );
 
-		org.andengine.c.e.c retryButton = new org.andengine.c.e.c( -120, -250, gameContext.restartButtonRegion, engineContext )
+		org.andengine.c.e.c retryButton = new org.andengine.c.e.c( -120, -250, gameContext.restartButtonRegion, vbo )
 		{
 			@Override
 			public final boolean a(
@@ -75,7 +75,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 					camera.a( 600, 352 );
 					previousScene.releaseLevel();
 					gameContext.clearScene( GameOverScene.this );
-					SceneManager.getInstance().restartLevel( levelInfo, attempt );
+					SceneManager.getInstance().restartLevel( engine, attempt );
 				}
 				else
 				{
@@ -90,7 +90,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 			}
 		};
 
-		org.andengine.c.e.c nextButton = new org.andengine.c.e.c( 120, -250, gameContext.selectLevelButtonRegion, engineContext )
+		org.andengine.c.e.c nextButton = new org.andengine.c.e.c( 120, -250, gameContext.selectLevelButtonRegion, vbo )
 		{
 			@Override
 			public final boolean a(
@@ -111,7 +111,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 					previousScene.releaseLevel();
 					gameContext.clearScene( GameOverScene.this );
 					gameContext.pausedMenuActive = false;
-					SceneManager.getInstance().showSelectScene( levelInfo );
+					SceneManager.getInstance().showSelectScene( engine );
 				}
 				else
 				{
@@ -139,7 +139,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 			storeX = 0;
 		}
 
-		org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c( achievementsX, 250, gameContext.achievementsButtonRegion, engineContext )
+		org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c( achievementsX, 250, gameContext.achievementsButtonRegion, vbo )
 		{
 			// pressed is never cleared, so after the first e() event every later f() event opens
 			// the screen.
@@ -180,7 +180,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 			}
 		};
 
-		org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c( leaderboardsX, 250, gameContext.leaderboardsButtonRegion, engineContext )
+		org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c( leaderboardsX, 250, gameContext.leaderboardsButtonRegion, vbo )
 		{
 			boolean pressed = false;
 
@@ -211,7 +211,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 			}
 		};
 
-		org.andengine.c.e.c storeButton = new org.andengine.c.e.c( storeX, 250, gameContext.storeButtonRegion, engineContext )
+		org.andengine.c.e.c storeButton = new org.andengine.c.e.c( storeX, 250, gameContext.storeButtonRegion, vbo )
 		{
 			boolean pressed = false;
 
@@ -230,7 +230,7 @@ public final class GameOverScene extends org.andengine.c.c.e
 				{
 					// Uses the same page calculation as the next button, so the store opens on the
 					// page holding this level.
-					GameOverScene.this.a( new StoreScene( camera, gameContext, engineContext, GameOverScene.this, levelInfo, false,
+					GameOverScene.this.a( new StoreScene( camera, gameContext, vbo, GameOverScene.this, engine, false,
 							( attempt - 1 ) / 20,
 							null, false ), false, true, true );
 				}

@@ -13,26 +13,26 @@ import org.andengine.c.f.b_2;
  */
 public final class PauseMenuScene extends org.andengine.c.c.e {
 
-	org.andengine.b.a.a_2 gameScene;
+	org.andengine.b.a.a_2 camera;
 
 	GameHolder gameContext;
 	org.andengine.opengl.d.e vertexBufferObjectManager;
 	LevelScene host;
-	org.andengine.b.a_2 levelSet;
+	org.andengine.b.a_2 engine;
 	int level;
-	org.andengine.a.b.a_2 previousScene;
+	org.andengine.a.b.a_2 music;
 
-	public PauseMenuScene(final org.andengine.b.a.a_2 p_Scene,
+	public PauseMenuScene(final org.andengine.b.a.a_2 camera,
 						  final GameHolder gameContext,
 			final org.andengine.opengl.d.e vertexBufferObjectManager,
-			final LevelScene host, org.andengine.b.a_2 levels,
-						  int level, org.andengine.a.b.a_2 previousScene) {
+			final LevelScene host, org.andengine.b.a_2 engine,
+						  int level, org.andengine.a.b.a_2 music) {
 		super();
-		this.gameScene = p_Scene;
+		this.camera = camera;
 		this.gameContext = gameContext;
 		this.vertexBufferObjectManager = vertexBufferObjectManager;
 		this.host = host;
-		this.levelSet = levels;
+		this.engine = engine;
 		this.level = level;
 
 		// The coin balance is refreshed every time the pause menu is opened.
@@ -41,7 +41,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		aK = false;
 
 		final org.andengine.c.a_2 menuPausedScene = new org.andengine.c.a_2();
-		menuPausedScene.b(p_Scene.m(), p_Scene.n());
+		menuPausedScene.b(camera.m(), camera.n());
 		menuPausedScene.h(0);
 		final float cameraWidth = gameContext.screenWidth;
 		final float cameraHeight = gameContext.screenHeight;
@@ -70,13 +70,13 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 
 					host.resumeLevel();
 
-					gameScene.o.c(0f);
+					camera.o.c(0f);
 
-					// previousScene is assigned only at the end of the constructor. The handlers
+					// music is assigned only at the end of the constructor. The handlers
 					// read it through PauseMenuScene.this at touch time, so they see that value.
 					// It may be null.
-					if (PauseMenuScene.this.previousScene != null) {
-						PauseMenuScene.this.previousScene.g();
+					if (PauseMenuScene.this.music != null) {
+						PauseMenuScene.this.music.g();
 					}
 
 					if (gameContext.musicOn) {
@@ -103,10 +103,10 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 				super.a(pEvent, pX, pY);
 
 				if (pEvent.f()) {
-					gameScene.a(0f, 1200f, 704f);
+					camera.a(0f, 1200f, 704f);
 
-					gameScene.p = null;
-					gameScene.a(600f, 352f);
+					camera.p = null;
+					camera.a(600f, 352f);
 
 					host.releaseLevel();
 
@@ -114,7 +114,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					// The paused flag is cleared before the level is restarted. The resume path
 					// does not clear it here.
 					gameContext.pausedMenuActive = false;
-					SceneManager.getInstance().restartLevel(levelSet, PauseMenuScene.this.level);
+					SceneManager.getInstance().restartLevel(engine, PauseMenuScene.this.level);
 
 				} else if (pEvent.e() && gameContext.clickSound != null) {
 					gameContext.clickSound.e();
@@ -132,11 +132,11 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 				super.a(pEvent, pX, pY);
 
 				if (pEvent.f()) {
-					gameScene.a((org.andengine.b.a.a.a_2) null);
-					gameScene.a(0f, 1200f, 704f);
+					camera.a((org.andengine.b.a.a.a_2) null);
+					camera.a(0f, 1200f, 704f);
 
-					gameScene.p = null;
-					gameScene.a(600f, 240f);
+					camera.p = null;
+					camera.a(600f, 240f);
 					// There are 20 levels per page. Levels 1–20 give page 0 and level 21 gives
 					// page 1. Level 0 also gives 0, because integer division truncates toward
 					// zero.
@@ -150,7 +150,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 					gameContext.clearScene(PauseMenuScene.this);
 					gameContext.pausedMenuActive = false;
 					gameContext.returningFromLevel = true;
-					SceneManager.getInstance().showSelectScene(levelSet);
+					SceneManager.getInstance().showSelectScene(engine);
 
 				} else if (pEvent.e() && gameContext.clickSound != null) {
 					gameContext.clickSound.e();
@@ -255,10 +255,10 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 
 					// The store page uses the same 20-levels-per-page formula as the home button.
 					pauseScene.a(
-							new StoreScene(pauseScene.gameScene,
+							new StoreScene(pauseScene.camera,
 									pauseScene.gameContext,
 									pauseScene.vertexBufferObjectManager,
-									pauseScene, pauseScene.levelSet, false,
+									pauseScene, pauseScene.engine, false,
 									(pauseScene.level - 1) / 20, null, false),
 							false, true, true);
 				}
@@ -294,6 +294,6 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
 		menuPausedScene.a(modmoveS);
 
 		// This is assigned last; see the resume handler.
-		this.previousScene = previousScene;
+		this.music = music;
 	}
 }

@@ -62,44 +62,44 @@ public final class StoreScene extends org.andengine.c.c.e {
     private float scrollOffset;
     private float maxScrollX;
     private float minScrollX;
-    private org.andengine.opengl.d.e textureRegion;
-    org.andengine.b.a.a_2 engine;
+    private org.andengine.opengl.d.e vbo;
+    org.andengine.b.a.a_2 camera;
     GameHolder gameContext;
     org.andengine.c.c.e parentScene;
     private int scrollPage;
     boolean pausedGame;
-    org.andengine.a.b.a_2 closeCallback;
+    org.andengine.a.b.a_2 music;
     private boolean hideOwned;
-    private org.andengine.b.a_2 vbo;
+    private org.andengine.b.a_2 engine;
     boolean interactable = true;
 
     /**
      * Constructor to create the store
      *
-     * @param engine            The game engine
+     * @param camera            The camera the store is placed on
      * @param gameContext       The game context
-     * @param textureRegion     Passed to every sprite of the store
+     * @param vbo               Passed to every sprite of the store
      * @param parentScene       The current parent scene
-     * @param vbo               Kept by the store
+     * @param engine            Kept by the store
      * @param pausedGame        True if the game is paused at this time, false otherwise
      * @param scrollPage        Selects the starting position of the background
-     * @param closeCallback     Notified when the store is closed
+     * @param music             Resumed when the store is closed
      * @param displayOwnedItems True to show only the invite, video and listed power-up items
      */
 
-    public StoreScene(final org.andengine.b.a.a_2 engine, final GameHolder gameContext,
-                      final org.andengine.opengl.d.e textureRegion, final org.andengine.c.c.e parentScene,
-                      final org.andengine.b.a_2 vbo, final boolean pausedGame, final int scrollPage,
-                      final org.andengine.a.b.a_2 closeCallback, final boolean displayOwnedItems) {
+    public StoreScene(final org.andengine.b.a.a_2 camera, final GameHolder gameContext,
+                      final org.andengine.opengl.d.e vbo, final org.andengine.c.c.e parentScene,
+                      final org.andengine.b.a_2 engine, final boolean pausedGame, final int scrollPage,
+                      final org.andengine.a.b.a_2 music, final boolean displayOwnedItems) {
 
         this.pausedGame = pausedGame;
-        this.engine = engine;
+        this.camera = camera;
         this.gameContext = gameContext;
-        this.textureRegion = textureRegion;
-        this.parentScene = parentScene;
         this.vbo = vbo;
+        this.parentScene = parentScene;
+        this.engine = engine;
         this.scrollPage = scrollPage;
-        this.closeCallback = closeCallback;
+        this.music = music;
         // Set while the store is open and cleared by the close button.
         this.gameContext.storeOpen = true;
 
@@ -120,10 +120,10 @@ public final class StoreScene extends org.andengine.c.c.e {
         this.itemScroller = new org.andengine.c.a_2(this.z(), this.A());
         // Read once here, before any drag, and used as the clamp for dragging right.
         this.maxScrollX = this.itemScroller.z();
-        this.b(engine.m() - 600, engine.n() - 352);
+        this.b(camera.m() - 600, camera.n() - 352);
         this.aK = false;
         final org.andengine.c.e.e bg = new org.andengine.c.e.e(2475, 352, 5000.0F, 730F, this.gameContext.loadingBackgroundRegion,
-                this.textureRegion) {
+                this.vbo) {
 
             @Override
             protected final void b(final org.andengine.opengl.util.c vbo, final org.andengine.b.a.b glState) {
@@ -169,7 +169,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                     final org.andengine.c.b.b slot = new org.andengine.c.b.b(div * 260 + maxSlotsXLarge,
                             400,
                             220,
-                            400, this.textureRegion);
+                            400, this.vbo);
                     slot.a(org.andengine.g.a.c.a_2.b_3);
                     slot.h(0.5F);
                     this.itemScroller.c(slot);
@@ -178,7 +178,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                     final org.andengine.c.e.f slotIcon = new org.andengine.c.e.f(slot.B() / 2,
                             (slot.D() / 6) * 4,
                             this.gameContext.storeIconsRegion,
-                            this.textureRegion);
+                            this.vbo);
 
                     /** Apply the object's sprite */
                     slotIcon.aM = this.spriteIndices[itemIndex];
@@ -191,7 +191,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                             (slot.D() / 8) * 7,
                             this.gameContext.atlasMain,
                             this.upperLabels[itemIndex],
-                            new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), this.textureRegion);
+                            new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), this.vbo);
                     upperLabel.g(0.7F);
                     slot.c(upperLabel);
 
@@ -200,7 +200,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                             (slot.D() / 8) * 3,
                             this.gameContext.atlasMain,
                             this.lowerLabels[itemIndex],
-                            new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), this.textureRegion);
+                            new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), this.vbo);
                     lowerLabel.g(0.7F);
                     slot.c(lowerLabel);
 
@@ -210,7 +210,7 @@ public final class StoreScene extends org.andengine.c.c.e {
                     final int slotIndex = itemIndex;
                     final org.andengine.c.e.c buyButton = new org.andengine.c.e.c(slot.B() / 2,
                             (slot.D() / 8 * 1), this.gameContext.buyButtonRegion,
-                            this.textureRegion) {
+                            this.vbo) {
 
                         boolean pressed = false;
 
@@ -471,7 +471,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
         /** The close button */
         final org.andengine.c.e.c closeButton = new org.andengine.c.e.c(600, 85,
-                this.gameContext.cancelButtonRegion, this.textureRegion) {
+                this.gameContext.cancelButtonRegion, this.vbo) {
 
             @Override
             public final boolean a(final org.andengine.e.b.a_2 touchEvent,
@@ -486,8 +486,8 @@ public final class StoreScene extends org.andengine.c.c.e {
                     if (StoreScene.this.gameContext.clickSound != null)
                         StoreScene.this.gameContext.clickSound.e();
                     StoreScene.this.gameContext.storeScene = null;
-                    if (StoreScene.this.closeCallback != null)
-                        StoreScene.this.closeCallback.g();
+                    if (StoreScene.this.music != null)
+                        StoreScene.this.music.g();
 
                     // The running game's coin display is synced only when a level scene exists and
                     // the game is not paused.
@@ -498,7 +498,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
                     if (StoreScene.this.pausedGame) {
 
-                        StoreScene.this.engine.o.c(0);
+                        StoreScene.this.camera.o.c(0);
 
                     }
                     // Errors are swallowed so the close always finishes.
