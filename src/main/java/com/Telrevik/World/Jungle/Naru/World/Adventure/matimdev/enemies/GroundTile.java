@@ -22,8 +22,8 @@ public abstract class GroundTile extends Enemy{
 
 	public GroundTile(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 engine, Player player, LevelScene stage) {
-		super (pX, pY, region, vbo, 2, physicsWorld, type, fixtureDef, engine);
+			org.andengine.b.a.a_2 camera, Player player, LevelScene stage) {
+		super (pX, pY, region, vbo, 2, physicsWorld, type, fixtureDef, camera);
 		this.stage = stage;
 		this.player = player;
 		canLaunch = false;

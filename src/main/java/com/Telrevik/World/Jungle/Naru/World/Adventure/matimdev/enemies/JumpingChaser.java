@@ -21,8 +21,8 @@ public abstract class JumpingChaser extends Enemy{
 
 	public JumpingChaser(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 engine) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, fixtureDef, engine);
+			org.andengine.b.a.a_2 camera) {
+		super(pX, pY, region, vbo, 1, physicsWorld, type, fixtureDef, camera);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ public abstract class LeapingEnemy extends Enemy{
 	
 	public LeapingEnemy(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef,
-			org.andengine.b.a.a_2 engine,
+			org.andengine.b.a.a_2 camera,
 			LevelScene stage) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, fixtureDef, engine);
+		super(pX, pY, region, vbo, 1, physicsWorld, type, fixtureDef, camera);
 		
 		setFriction(0.9f);
 		this.speed = 10;

@@ -10,9 +10,9 @@ public abstract class SwingingBlock extends Enemy {
 
 	public SwingingBlock(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type,
-			FixtureDef fixtureDef, org.andengine.b.a.a_2 engine
+			FixtureDef fixtureDef, org.andengine.b.a.a_2 camera
 			) {
-		super(pX, pY, region, vbo, 1, physicsWorld, type, fixtureDef, engine);			
+		super(pX, pY, region, vbo, 1, physicsWorld, type, fixtureDef, camera);			
 		playsSound = false;
 	}
 

@@ -9,10 +9,10 @@ public abstract class TriggeredHopper extends org.andengine.c.e.e
 	private org.andengine.b.a.a_2 camera;
 	boolean randomDirection;
 
-	public TriggeredHopper(float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e spriteGroup,
+	public TriggeredHopper(float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbo,
 			org.andengine.b.a.a_2 camera, boolean randomDirection)
 	{
-		super(x, y, region, spriteGroup);
+		super(x, y, region, vbo);
 		v();
 
 		this.randomDirection = randomDirection;

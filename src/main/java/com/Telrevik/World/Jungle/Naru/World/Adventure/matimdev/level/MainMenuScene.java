@@ -28,7 +28,7 @@ public final class MainMenuScene extends BaseScene implements
     private org.andengine.c.c.b.a_2 menuScene;
     private SharedPreferences soundPrefs;
 	private SharedPreferences facebookPrefs;
-	private org.andengine.a.b.a_2 interstitialAd;
+	private org.andengine.a.b.a_2 menuMusic;
 	/**
 	 * These ids are matched by the switch in the click handler. Only start, options and exit
 	 * buttons are built below, so the rate, more-games and none branches run only if items with
@@ -200,11 +200,11 @@ public final class MainMenuScene extends BaseScene implements
 
 		new AppSetupHelper(gameHolder.activity);
 
-		interstitialAd = GameHolder.getInstance().menuMusic;
+		menuMusic = GameHolder.getInstance().menuMusic;
 		// The menu music may be null, and then this step is skipped.
-		if (interstitialAd != null) {
-			if (!interstitialAd.k()) {
-				interstitialAd.e();
+		if (menuMusic != null) {
+			if (!menuMusic.k()) {
+				menuMusic.e();
 			}
 		}
 
