@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import org.andengine.b.b.b.b;
 
 /**
- * Scripted entry into a level. Music is restored from pausedScene at once, and after 0.3 s the
+ * Scripted entry into a level. Music is restored from pausedMusic at once, and after 0.3 s the
  * body and camera move to the target, then a 1.5 s modifier runs.
  */
 public final class EnterLevelCallback implements org.andengine.c.a.h.a_2 {
@@ -37,7 +37,7 @@ public final class EnterLevelCallback implements org.andengine.c.a.h.a_2 {
 			GameHolder.getInstance().levelScene.music.f();
 
 		}
-		GameHolder.getInstance().levelScene.music = player.pausedScene;
+		GameHolder.getInstance().levelScene.music = player.pausedMusic;
 
 		if (GameHolder.getInstance().levelScene.music != null) {
 			GameHolder.getInstance().levelScene.music.l();

@@ -113,7 +113,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	private short collisionCategory;
 	public org.andengine.d.a.a.e physicsWorld;
 
-	org.andengine.a.b.a_2 pausedScene, savedScene;
+	org.andengine.a.b.a_2 pausedMusic, savedMusic;
 	public org.andengine.d.a.a.b physicsConnector;
 
 	public Player(float pX, float pY, org.andengine.opengl.d.e pVbo,
@@ -172,14 +172,14 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 						new Vector2(x1, y2), new Vector2(x1, y1), },
 				BodyDef.BodyType.DynamicBody, bodyFixture);
 		// The handle is kept so rebuildFixture destroys exactly this fixture and not the foot.
-		this.bodyFixture = (Fixture) pBody.getFixtureList().get(0);
+		this.bodyFixture = pBody.getFixtureList().get(0);
 
 		body = pBody;
 		body.setUserData("player");
 		// Fixed rotation keeps the box upright on slopes and hits. Bullet mode enables continuous
 		// collision, so fast falls do not pass through thin ground.
 		body.setFixedRotation(true);
-		((Fixture) body.getFixtureList().get(0)).setUserData("playerBody");
+		body.getFixtureList().get(0).setUserData("playerBody");
 
 		body.setBullet(true);
 
@@ -376,7 +376,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	 * Scripted ride. hurt and stomping stay set until the 0.3 s timer ends it, which suppresses
 	 * the fall-out check, and the body stays kinematic until it is dropped at destX.
 	 */
-	public void rideEntity(final org.andengine.c.e.e dolphin,
+	public void rideEntity(final org.andengine.c.e.e ride,
 			final float destX, final float cameraX, final float cameraY) {
 		stopFlashing();
 		transitioning = true;
@@ -392,25 +392,25 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 		// Both branches below are identical; only these offsets differ by powerLevel (16/31
 		// powered, 37/29 small).
-		float extendShield = powerLevel > 0 ? 16 : 37;
-		float extendShieldX = powerLevel > 0 ? 31 : 29;
+		float rideOffsetY = powerLevel > 0 ? 16 : 37;
+		float rideOffsetX = powerLevel > 0 ? 31 : 29;
 
 		if (powerLevel <= 0) {
-			body.setTransform((dolphin.z() - extendShieldX) / 32, (dolphin
-					.A() - D() / 2 + extendShield) / 32, 0);
-			c(dolphin.A() - D() / 2 + extendShield);
-			b(dolphin.z() - extendShieldX);
+			body.setTransform((ride.z() - rideOffsetX) / 32, (ride
+					.A() - D() / 2 + rideOffsetY) / 32, 0);
+			c(ride.A() - D() / 2 + rideOffsetY);
+			b(ride.z() - rideOffsetX);
 		} else {
-			body.setTransform((dolphin.z() - extendShieldX) / 32, (dolphin
-					.A() - D() / 2 + extendShield) / 32, 0);
-			c(dolphin.A() - D() / 2 + extendShield);
-			b(dolphin.z() - extendShieldX);
+			body.setTransform((ride.z() - rideOffsetX) / 32, (ride
+					.A() - D() / 2 + rideOffsetY) / 32, 0);
+			c(ride.A() - D() / 2 + rideOffsetY);
+			b(ride.z() - rideOffsetX);
 		}
 
 		d(false);
 
-		// Example: dolphin.A() = 300 and A() = 200 give d = 800.
-		float d = (900 - (dolphin.A() - A()));
+		// Example: ride.A() = 300 and A() = 200 give d = 800.
+		float d = (900 - (ride.A() - A()));
 
 		a(new org.andengine.c.a.l(2, A(), d, new org.andengine.c.a.h.a_2() {
 
@@ -434,7 +434,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 									org.andengine.b.b.b.b pTimerHandler) {
 								// TeleportCallback and EnterLevelCallback restore the music saved
 								// here.
-								pausedScene = GameHolder.getInstance().levelScene.music;
+								pausedMusic = GameHolder.getInstance().levelScene.music;
 
 								if (GameHolder.getInstance().levelScene.music != null) {
 									GameHolder.getInstance().levelScene.music
@@ -934,10 +934,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 	public void startFlashing() {
 
-		// savedScene keeps the level music for the restore. Whichever of this modifier's end or
+		// savedMusic keeps the level music for the restore. Whichever of this modifier's end or
 		// stopFlashing runs first pauses the bonus music and restores it; the other then sees
 		// returning false and does nothing.
-		savedScene = GameHolder.getInstance().levelScene.music;
+		savedMusic = GameHolder.getInstance().levelScene.music;
 		if (GameHolder.getInstance().levelScene.music != null) {
 			GameHolder.getInstance().levelScene.music.f();
 
@@ -970,7 +970,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 							}
 							returning = false;
 							transitioning = false;
-							GameHolder.getInstance().levelScene.music = savedScene;
+							GameHolder.getInstance().levelScene.music = savedMusic;
 
 							Player.this.a(new org.andengine.b.b.b.b(0.6f,
 									new org.andengine.b.b.b.a_2() {
@@ -1015,7 +1015,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 			}
 			returning = false;
 			transitioning = false;
-			GameHolder.getInstance().levelScene.music = savedScene;
+			GameHolder.getInstance().levelScene.music = savedMusic;
 
 			if (GameHolder.getInstance().levelScene.music != null) {
 				GameHolder.getInstance().levelScene.music.l();

@@ -36,7 +36,7 @@ public final class RespawnAtCheckpointCallback implements org.andengine.c.a.h.a_
 
 			public void a(b pTimerHandler) {
 				GameHolder.getInstance().levelScene.cloudLayer.b(true);
-				player.pausedScene = GameHolder.getInstance().levelScene.music;
+				player.pausedMusic = GameHolder.getInstance().levelScene.music;
 				if (GameHolder.getInstance().levelScene.music != null) {
 					GameHolder.getInstance().levelScene.music.f();
 				}

@@ -6,7 +6,7 @@ import org.andengine.b.b.b.b;
 
 /**
  * Timer callback that ends a teleport. It drops the body at targetX and y 800 px (25 m), restores
- * the music saved in pausedScene, and puts the camera 600 ahead of the value passed to camera.a.
+ * the music saved in pausedMusic, and puts the camera 600 ahead of the value passed to camera.a.
  */
 public final class TeleportCallback implements org.andengine.b.b.b.a_2 {
 	final Player player;
@@ -30,7 +30,7 @@ public final class TeleportCallback implements org.andengine.b.b.b.a_2 {
 			GameHolder.getInstance().levelScene.music.f();
 
 		}
-		GameHolder.getInstance().levelScene.music = player.pausedScene;
+		GameHolder.getInstance().levelScene.music = player.pausedMusic;
 		if (GameHolder.getInstance().levelScene.music != null) {
 			GameHolder.getInstance().levelScene.music.l();
 		}
