@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.R;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.LevelResultScene;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Enemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Boss;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
@@ -15,7 +14,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 
-import org.andengine.c.b_2;
 
 /**
  * Boss that faces the player, hits the entries of enemyBodies it overlaps, finishes the level in
@@ -55,10 +53,10 @@ final class LevelBoss
         // entry hit in the same frame.
         for (int i = 0; i < this.levelScene.enemyBodies.size(); ++i) {
             if (this.disabled) continue;
-            if (!((Enemy)this.levelScene.enemyBodies.get(i)).sprite.isActive()) continue;
-            if (!this.collidesWith((b_2)this.levelScene.enemyBodies.get(i))) continue;
+            if (!this.levelScene.enemyBodies.get(i).sprite.isActive()) continue;
+            if (!this.collidesWith(this.levelScene.enemyBodies.get(i))) continue;
             this.playSound();
-            ((Enemy)this.levelScene.enemyBodies.get(i)).hit();
+            this.levelScene.enemyBodies.get(i).hit();
         }
     }
 
@@ -219,13 +217,13 @@ final class LevelBoss
                                     }
                                     for (int i = 0; i < LevelBoss.this.levelScene.enemyBodies.size(); ++i) {
                                         if (this.disabled) continue;
-                                        if (!((Enemy)LevelBoss.this.levelScene.enemyBodies.get(i)).sprite.isActive()) continue;
-                                        if (!this.collidesWith((b_2)LevelBoss.this.levelScene.enemyBodies.get(i))) continue;
+                                        if (!LevelBoss.this.levelScene.enemyBodies.get(i).sprite.isActive()) continue;
+                                        if (!this.collidesWith(LevelBoss.this.levelScene.enemyBodies.get(i))) continue;
                                         // Truncated to int: a player z() of 130.7 and a projectile
                                         // z() of 100 give 30.
                                         this.relativeX = (int)(LevelBoss.this.levelScene.player.z() - this.z());
                                         this.playSound();
-                                        ((Enemy)LevelBoss.this.levelScene.enemyBodies.get(i)).hit();
+                                        LevelBoss.this.levelScene.enemyBodies.get(i).hit();
                                     }
                                 }
                             };

@@ -1,13 +1,11 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Enemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.GroundTile;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.b_2;
 
 /**
  * Shooter whose behave does nothing; each shot is spawned when the deactivate animation ends.
@@ -17,8 +15,8 @@ extends GroundTile {
     final LevelScene levelScene;
     boolean flipped = false;
 
-    TimedShooter(LevelScene levelScene1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 hitFilter, Player player, LevelScene levelScene2) {
-        super(x, y, texture, bufferManager, physicsWorld, bodyType, fixtureDef, hitFilter, player, levelScene2);
+    TimedShooter(LevelScene levelScene1, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, Player player, LevelScene levelScene2) {
+        super(x, y, texture, bufferManager, physicsWorld, bodyType, fixtureDef, camera, player, levelScene2);
         this.levelScene = levelScene1;
     }
 
@@ -74,13 +72,13 @@ extends GroundTile {
                                     }
                                     for (int i = 0; i < TimedShooter.this.levelScene.enemyBodies.size(); ++i) {
                                         if (this.disabled) continue;
-                                        if (!((Enemy)TimedShooter.this.levelScene.enemyBodies.get(i)).sprite.isActive()) continue;
-                                        if (!this.collidesWith((b_2)TimedShooter.this.levelScene.enemyBodies.get(i))) continue;
+                                        if (!TimedShooter.this.levelScene.enemyBodies.get(i).sprite.isActive()) continue;
+                                        if (!this.collidesWith(TimedShooter.this.levelScene.enemyBodies.get(i))) continue;
                                         // Fixed at -1, unlike the boss projectile, which uses the
                                         // player's offset.
                                         this.relativeX = -1;
                                         this.playSound();
-                                        ((Enemy)TimedShooter.this.levelScene.enemyBodies.get(i)).hit();
+                                        TimedShooter.this.levelScene.enemyBodies.get(i).hit();
                                     }
                                 }
                             };
