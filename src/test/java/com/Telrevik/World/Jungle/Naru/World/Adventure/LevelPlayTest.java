@@ -269,7 +269,7 @@ public class LevelPlayTest {
         open(2);
         game.wait(1.5);
         game.tap(SHOT_X, SHOT_Y);
-        assertTrue("no shot without the flower", level().enemyBodies.isEmpty());
+        assertTrue("no shot without the flower", level().shots.isEmpty());
         walkTo(col(5));
         jump();
         game.wait(0.6);
@@ -279,11 +279,11 @@ public class LevelPlayTest {
         jump();
         assertEquals(2, player().powerLevel);
         game.wait(1.0).tap(SHOT_X, SHOT_Y);
-        assertEquals(1, level().enemyBodies.size());
+        assertEquals(1, level().shots.size());
         assertEquals(9, level().bullets);
-        float x = level().enemyBodies.get(0).z();
+        float x = level().shots.get(0).z();
         game.wait(0.2);
-        assertTrue("the shot flies", Math.abs(level().enemyBodies.get(0).z() - x) > 50);
+        assertTrue("the shot flies", Math.abs(level().shots.get(0).z() - x) > 50);
     }
 
     @Test

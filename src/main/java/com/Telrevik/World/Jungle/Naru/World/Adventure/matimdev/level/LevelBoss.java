@@ -16,7 +16,7 @@ import com.google.android.gms.games.Games;
 
 
 /**
- * Boss that faces the player, hits the entries of enemyBodies it overlaps, finishes the level in
+ * Boss that faces the player, hits the shots it overlaps, finishes the level in
  * onRecover and fires a projectile from its death animation.
  */
 final class LevelBoss
@@ -51,12 +51,12 @@ final class LevelBoss
         }
         // If disabled is set, the loop still runs but hits nothing. The sound plays once for each
         // entry hit in the same frame.
-        for (int i = 0; i < this.levelScene.enemyBodies.size(); ++i) {
+        for (int i = 0; i < this.levelScene.shots.size(); ++i) {
             if (this.disabled) continue;
-            if (!this.levelScene.enemyBodies.get(i).sprite.isActive()) continue;
-            if (!this.collidesWith(this.levelScene.enemyBodies.get(i))) continue;
+            if (!this.levelScene.shots.get(i).shotBody.isActive()) continue;
+            if (!this.collidesWith(this.levelScene.shots.get(i))) continue;
             this.playSound();
-            this.levelScene.enemyBodies.get(i).hit();
+            this.levelScene.shots.get(i).hit();
         }
     }
 
@@ -215,15 +215,15 @@ final class LevelBoss
                                             break;
                                         }
                                     }
-                                    for (int i = 0; i < LevelBoss.this.levelScene.enemyBodies.size(); ++i) {
+                                    for (int i = 0; i < LevelBoss.this.levelScene.shots.size(); ++i) {
                                         if (this.disabled) continue;
-                                        if (!LevelBoss.this.levelScene.enemyBodies.get(i).sprite.isActive()) continue;
-                                        if (!this.collidesWith(LevelBoss.this.levelScene.enemyBodies.get(i))) continue;
+                                        if (!LevelBoss.this.levelScene.shots.get(i).shotBody.isActive()) continue;
+                                        if (!this.collidesWith(LevelBoss.this.levelScene.shots.get(i))) continue;
                                         // Truncated to int: a player z() of 130.7 and a projectile
                                         // z() of 100 give 30.
                                         this.relativeX = (int)(LevelBoss.this.levelScene.player.z() - this.z());
                                         this.playSound();
-                                        LevelBoss.this.levelScene.enemyBodies.get(i).hit();
+                                        LevelBoss.this.levelScene.shots.get(i).hit();
                                     }
                                 }
                             };

@@ -125,7 +125,7 @@ public class LevelScene extends BaseScene {
 	public int levelKind;
 	public int footContacts;
 	/** The flower shots in flight. */
-	public final ArrayList<Enemy> enemyBodies = new ArrayList<Enemy>();
+	public final ArrayList<Enemy> shots = new ArrayList<Enemy>();
 	public BaseSprite[][] blockGrid;
 
 	org.andengine.d.b.n map;
@@ -659,7 +659,7 @@ public class LevelScene extends BaseScene {
 		int direction = player.X() ? -1 : 1;
 		FlowerShot shot = new FlowerShot(player.z() + direction * 32, player.A(), gameHolder.flowerShotRegion, vertexBufferObjectManager,
 				physicsWorld, org.andengine.d.a.a.d.a(0, 0, 0, true, SHOT, (short) 0), direction);
-		enemyBodies.add(shot);
+		shots.add(shot);
 		levelLayer.c(shot);
 		if (gameHolder.shotSound != null) {
 			gameHolder.shotSound.e();
@@ -778,14 +778,14 @@ public class LevelScene extends BaseScene {
 			bullets = Math.max(bullets, 10);
 		}
 		lastPowerLevel = player.powerLevel;
-		for (int i = enemyBodies.size() - 1; i >= 0; i--) {
-			Enemy shot = enemyBodies.get(i);
-			if (!shot.sprite.isActive()) {
-				enemyBodies.remove(i);
+		for (int i = shots.size() - 1; i >= 0; i--) {
+			Enemy shot = shots.get(i);
+			if (!shot.shotBody.isActive()) {
+				shots.remove(i);
 				continue;
 			}
 			for (com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Enemy enemy : enemies) {
-				if (enemy.activated && !enemy.disabled && enemy.isVisible() && shot.sprite.isActive() && shot.collidesWith(enemy)
+				if (enemy.activated && !enemy.disabled && enemy.isVisible() && shot.shotBody.isActive() && shot.collidesWith(enemy)
 						&& !(enemy instanceof LevelBoss)) {
 					enemy.state = shot.z() < enemy.z() ? -1 : 1;
 					enemy.playSound();

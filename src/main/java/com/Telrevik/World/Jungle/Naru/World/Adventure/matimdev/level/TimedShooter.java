@@ -70,15 +70,15 @@ extends GroundTile {
                                             break;
                                         }
                                     }
-                                    for (int i = 0; i < TimedShooter.this.levelScene.enemyBodies.size(); ++i) {
+                                    for (int i = 0; i < TimedShooter.this.levelScene.shots.size(); ++i) {
                                         if (this.disabled) continue;
-                                        if (!TimedShooter.this.levelScene.enemyBodies.get(i).sprite.isActive()) continue;
-                                        if (!this.collidesWith(TimedShooter.this.levelScene.enemyBodies.get(i))) continue;
+                                        if (!TimedShooter.this.levelScene.shots.get(i).shotBody.isActive()) continue;
+                                        if (!this.collidesWith(TimedShooter.this.levelScene.shots.get(i))) continue;
                                         // Fixed at -1, unlike the boss projectile, which uses the
                                         // player's offset.
                                         this.relativeX = -1;
                                         this.playSound();
-                                        TimedShooter.this.levelScene.enemyBodies.get(i).hit();
+                                        TimedShooter.this.levelScene.shots.get(i).hit();
                                     }
                                 }
                             };

@@ -21,9 +21,9 @@ public abstract class Enemy extends BaseSprite {
     public Body body;
     public float baseY;
     /**
-     * Body of a shot in LevelScene.enemyBodies; the boss and projectiles skip an inactive one.
+     * Body of a shot in LevelScene.shots; the boss and projectiles skip an inactive one.
      */
-    public Body sprite;
+    public Body shotBody;
     
     public Enemy(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef)
     {
@@ -53,7 +53,7 @@ public abstract class Enemy extends BaseSprite {
     public void hit()
     {
     	hit = true;
-    	sprite.setActive(false);
+    	shotBody.setActive(false);
     	b(false);
     }
 }

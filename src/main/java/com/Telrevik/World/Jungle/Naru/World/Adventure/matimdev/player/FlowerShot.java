@@ -18,7 +18,7 @@ public final class FlowerShot extends Enemy {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pPhysicsWorld, pFixtureDef);
 		body.setType(BodyDef.BodyType.KinematicBody);
 		body.setUserData("shot");
-		sprite = body;
+		shotBody = body;
 		velocity = direction * 15 * 32;
 		d(direction < 0);
 		a(80L);
