@@ -411,8 +411,8 @@ public class LevelPlayTest {
         assertTrue("the chain spins once near", chain.G() != 0);
         open(5);
         standOn(1950, 128);
-        until(3.0, () -> !find("PhysicsEntity").isEmpty());
-        assertFalse("the cannon fires", find("PhysicsEntity").isEmpty());
+        until(3.0, () -> !find("Projectile").isEmpty());
+        assertFalse("the cannon fires", find("Projectile").isEmpty());
     }
 
     @Test

@@ -83,7 +83,7 @@ extends PhysicsSprite {
                 org.andengine.opengl.c.c.c coinTexture = this.levelScene.gameHolder.coinRegion;
                 org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                 CoinSprite coinSprite = new CoinSprite(coinX, coinY, coinTexture, bufferManager);
-                levelScene2.getLoopResult(coinSprite);
+                levelScene2.addEntity(coinSprite);
                 this.levelScene.showPoints(50);
             } else {
                 // Every name other than "coin" plays coinSound first, including names that match
@@ -115,7 +115,7 @@ extends PhysicsSprite {
                     org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
                     FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short)4, (short)129);
                     BonusDiamondPickup bonusDiamondPickup = new BonusDiamondPickup(this, itemX, itemY, diamondTexture, bufferManager);
-                    this.levelScene.getLoopResult(bonusDiamondPickup);
+                    this.levelScene.addEntity(bonusDiamondPickup);
                 } else if (contents.get(0).a.equals("mush")) {
                     if (this.levelScene.gameHolder.mushroomAppearSound != null) {
                         this.levelScene.gameHolder.mushroomAppearSound.e();
@@ -131,7 +131,7 @@ extends PhysicsSprite {
                         FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short)4, (short)129);
                         Mushroom mushroom = new BonusMushroomPickup(this, itemX, itemY, mushroomTexture, bufferManager, physicsWorld, fixtureDef);
                         mushroom.setStartDelay(0);
-                        this.levelScene.getLoopResult(mushroom);
+                        this.levelScene.addEntity(mushroom);
                         this.levelScene.resetBonus();
                     } else {
                         float itemX = this.z();
@@ -161,7 +161,7 @@ extends PhysicsSprite {
                     org.andengine.c.a.h[] modifiers = new org.andengine.c.a.h[]{new o(1.0f, 0.95f, 1.05f), new o(1.0f, 1.05f, 0.95f)};
                     p sequence = new p(modifiers);
                     balloon.a(new org.andengine.c.a.i(sequence));
-                    this.levelScene.getLoopResult(balloon);
+                    this.levelScene.addEntity(balloon);
                 }
             }
         }

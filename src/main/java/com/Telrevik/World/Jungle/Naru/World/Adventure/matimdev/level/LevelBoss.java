@@ -8,7 +8,7 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.Rayman;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.LevelResultScene;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Boss;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.Projectile;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -195,7 +195,7 @@ final class LevelBoss
                     }
                     // Spawned at z() minus half of B() and 40 below A(), as a kinematic body using
                     // the shared projectileFixtureDef.
-                    PhysicsEntity physicsEntity = new PhysicsEntity(LevelBoss.this.z() - LevelBoss.this.B() / 2.0f, LevelBoss.this.A() - 40.0f, LevelBoss.this.levelScene.gameHolder.bossBoneRegion, LevelBoss.this.levelScene.vertexBufferObjectManager, LevelBoss.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, LevelBoss.this.levelScene.camera){
+                    Projectile projectile = new Projectile(LevelBoss.this.z() - LevelBoss.this.B() / 2.0f, LevelBoss.this.A() - 40.0f, LevelBoss.this.levelScene.gameHolder.bossBoneRegion, LevelBoss.this.levelScene.vertexBufferObjectManager, LevelBoss.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, LevelBoss.this.levelScene.camera){
 
                                 @Override
                                 public final void behave() {
@@ -227,7 +227,7 @@ final class LevelBoss
                                     }
                                 }
                             };
-                    LevelBoss.this.levelScene.getLoopResult(physicsEntity);
+                    LevelBoss.this.levelScene.addEntity(projectile);
                 }
             }
 

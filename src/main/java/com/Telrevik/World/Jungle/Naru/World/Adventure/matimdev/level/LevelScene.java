@@ -963,10 +963,6 @@ public class LevelScene extends BaseScene {
 		levelLayer.c(entity);
 	}
 
-	public void getLoopResult(org.andengine.c.b_2 entity) {
-		addEntity(entity);
-	}
-
 	public void playPowerUpSound() {
 		playCollectSound();
 	}

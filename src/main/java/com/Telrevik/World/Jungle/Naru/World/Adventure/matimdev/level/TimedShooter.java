@@ -2,7 +2,7 @@ package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.GroundTile;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.PhysicsEntity;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.enemies.Projectile;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -52,7 +52,7 @@ extends GroundTile {
                     }
                     // With z() 200, B() 32 and a timedShot b() of 16, the shot starts at 200 - 16
                     // - 4 = 180.
-                    PhysicsEntity physicsEntity = new PhysicsEntity(TimedShooter.this.z() - TimedShooter.this.B() / 2.0f - TimedShooter.this.levelScene.gameHolder.flameBulletRegion.b() / 4.0f, TimedShooter.this.A(), TimedShooter.this.levelScene.gameHolder.flameBulletRegion, TimedShooter.this.levelScene.vertexBufferObjectManager, TimedShooter.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, TimedShooter.this.levelScene.camera){
+                    Projectile projectile = new Projectile(TimedShooter.this.z() - TimedShooter.this.B() / 2.0f - TimedShooter.this.levelScene.gameHolder.flameBulletRegion.b() / 4.0f, TimedShooter.this.A(), TimedShooter.this.levelScene.gameHolder.flameBulletRegion, TimedShooter.this.levelScene.vertexBufferObjectManager, TimedShooter.this.levelScene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.projectileFixtureDef, TimedShooter.this.levelScene.camera){
 
                                 @Override
                                 public final void behave() {
@@ -83,8 +83,8 @@ extends GroundTile {
                                 }
                             };
                     // Scaled before it is added to the scene.
-                    physicsEntity.setScale(0.7f);
-                    TimedShooter.this.levelScene.getLoopResult(physicsEntity);
+                    projectile.setScale(0.7f);
+                    TimedShooter.this.levelScene.addEntity(projectile);
                     // The cannon goes back to its first frame after every shot.
                     TimedShooter.this.d(0);
                 }

@@ -8,14 +8,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * Projectile (cannon shot, boss bone): an enemy with a body that flies left at 7 m/s once active,
  * hurts the player like any enemy, and is knocked away in the direction relativeX when shot.
  */
-public abstract class PhysicsEntity extends Enemy {
+public abstract class Projectile extends Enemy {
 
 	/**
 	 * Direction the projectile is knocked in when hit, set just before playSound().
 	 */
 	public int relativeX;
 
-	public PhysicsEntity(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom,
+	public Projectile(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef def,
 			org.andengine.b.a.a_2 camera) {
 		super(pX, pY, pTextureRegion, vbom, 1, physicsWorld, bodyType, def, camera);
