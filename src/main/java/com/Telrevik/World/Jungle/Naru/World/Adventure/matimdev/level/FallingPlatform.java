@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Platform that falls when the player steps on it.
  */
-final class FallingPlatform extends com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.PhysicsSprite2 {
+final class FallingPlatform extends com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.PlatformSprite {
 
     final LevelScene levelScene;
 

@@ -1,6 +1,6 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.PhysicsSprite;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.HiddenBlock;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.CoinSprite;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.items.Mushroom;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -14,7 +14,7 @@ import org.andengine.c.a.p;
  * every test in onUpdate.
  */
 final class ItemCollector
-extends PhysicsSprite {
+extends HiddenBlock {
     final LevelScene levelScene;
     final org.andengine.d.b.d hit;
     private boolean collected = false;

@@ -21,7 +21,7 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies.Triggered
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.LevelCompleteScene;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.ParallaxLayer;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.StoredEntry;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.BaseSprite;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.BlockSprite;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.BouncingPlatform;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Enemy;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.EnemyTouchListener;
@@ -126,7 +126,7 @@ public class LevelScene extends BaseScene {
 	public int footContacts;
 	/** The flower shots in flight. */
 	public final ArrayList<Enemy> shots = new ArrayList<Enemy>();
-	public BaseSprite[][] blockGrid;
+	public BlockSprite[][] blockGrid;
 
 	org.andengine.d.b.n map;
 	private float mapHeight, mainEnd;
@@ -201,7 +201,7 @@ public class LevelScene extends BaseScene {
 				.loadFromAsset("level/" + levelNumber + ".tmx");
 		mapHeight = map.getTileRows() * TILE;
 		mainEnd = map.getTileColumns() * TILE;
-		blockGrid = new BaseSprite[map.getTileRows()][map.getTileColumns()];
+		blockGrid = new BlockSprite[map.getTileRows()][map.getTileColumns()];
 		for (TMXLayer layer : map.getTMXLayers()) {
 			buildTiles(layer);
 		}
@@ -1010,7 +1010,7 @@ public class LevelScene extends BaseScene {
 	/**
 	 * false takes a block out of the level: its body stops colliding and it hides.
 	 */
-	public void setBlockState(BaseSprite block, boolean state) {
+	public void setBlockState(BlockSprite block, boolean state) {
 		Body body = block instanceof Enemy ? ((Enemy) block).body : block.getBody();
 		body.setActive(state);
 		block.b(state);

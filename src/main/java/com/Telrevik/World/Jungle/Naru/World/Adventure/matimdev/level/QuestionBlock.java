@@ -17,7 +17,7 @@ import org.andengine.c.a.p;
  * property list decides the result. One property gives a plain block. A second property names the
  * content: "coin", "star", "diamond", "mush" or "baloon".
  */
-final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.BaseSprite {
+final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.BlockSprite {
 
     final LevelScene levelScene;
     final org.andengine.d.b.d tmxTile;

@@ -1,6 +1,6 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.BaseSprite;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.BlockSprite;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * coin, star, diamond or mush). Hit from below once, it pays a coin or releases its item as a
  * trigger pickup and shows its used frame.
  */
-final class Triggers extends BaseSprite {
+final class Triggers extends BlockSprite {
 
     final LevelScene levelScene;
     final String content;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * Static physics body tagged as ground. The update override is final, so subclasses hook per-frame
  * work through onTick.
  */
-public abstract class Enemy extends BaseSprite {
+public abstract class Enemy extends BlockSprite {
 
 	public boolean pressed;
 

@@ -6,9 +6,9 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Hidden item block: a block body that shows nothing until it is hit. onUpdate() runs every frame.
  */
-public abstract class PhysicsSprite extends BaseSprite {
+public abstract class HiddenBlock extends BlockSprite {
 
-	public PhysicsSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
+	public HiddenBlock(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
 			FixtureDef pFixtureDef) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pPhysicsWorld, pFixtureDef);

@@ -10,14 +10,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * mode and phase play the roles they have in BouncingPlatform; update() runs every frame. The
  * camera and player are those every platform is built with; this one needs neither.
  */
-public abstract class PhysicsSprite2 extends org.andengine.c.e.a_2 {
+public abstract class PlatformSprite extends org.andengine.c.e.a_2 {
 
 	public Body body;
 	public int mode;
 	public int phase;
 	private boolean falling;
 
-	public PhysicsSprite2(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
+	public PlatformSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
 			final BodyType pBodyType, final FixtureDef pFixtureDef, org.andengine.b.a.a_2 pCamera, int pMode,
 			final Player player, int pPhase, int pPlatformIndex) {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * Animated block sprite. The form with a physics world builds a static box body tagged "ground" at
  * the sprite; Enemy uses the other form and builds its own body. update() runs every frame.
  */
-public abstract class BaseSprite extends org.andengine.c.e.a_2 {
+public abstract class BlockSprite extends org.andengine.c.e.a_2 {
 
 	/**
 	 * Block style: bonusblock.png holds three frames per style, the used frame being level * 3 + 1.
@@ -19,13 +19,13 @@ public abstract class BaseSprite extends org.andengine.c.e.a_2 {
 	private float restY;
 	private boolean moved;
 
-	public BaseSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
+	public BlockSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		restY = pY;
 	}
 
-	public BaseSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
+	public BlockSprite(final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
 			final org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
 			FixtureDef pFixtureDef) {
 		this(pX, pY, pTextureRegion, pVertexBufferObjectManager);
