@@ -135,11 +135,11 @@ public class LevelSelectTest {
         prefs("levels").putString("points0", "10,3;").putBoolean("world_unlocked1", true).commit();
         GameDriver game = levelSelect().tap(1080, 620);
         String shown = game.describe();
-        assertTrue(shown, shown.contains("button MenuScene.ButtonSprite (480,40)") && shown.contains("button MenuScene.ButtonSprite (720,40)"));
+        assertTrue(shown, shown.contains("button ResetDialog.ButtonSprite (480,40)") && shown.contains("button ResetDialog.ButtonSprite (720,40)"));
         assertFalse("the level strip is moved away", open(shown, 1));
         shown = game.tap(480, 40).wait(0.1).describe();
         assertTrue(shown, open(shown, 2));
-        assertFalse(shown, shown.contains("MenuScene.ButtonSprite"));
+        assertFalse(shown, shown.contains("ResetDialog.ButtonSprite"));
         game.tap(720, 40).wait(0.1);
         assertEquals("a tap where the closed dialog's new game was", "10,3;", game.activity.getSharedPreferences("levels", 0).getString("points0", ""));
         game.tap(1080, 620).tap(720, 40);

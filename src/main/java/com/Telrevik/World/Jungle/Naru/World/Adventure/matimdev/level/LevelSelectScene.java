@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.Telrevik.World.Jungle.Naru.World.Adventure.R;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.base.BaseScene;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.MenuScene;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.levelresult.ResetDialog;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.GameHolder;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.SceneManager;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.scene.SceneManager.SceneType;
@@ -26,7 +26,7 @@ public final class LevelSelectScene extends BaseScene {
 	private org.andengine.c.a_2 rootLayer;
 	public org.andengine.c.a_2 levelLayer;
 
-	private MenuScene sceneLoader;
+	private ResetDialog resetDialog;
 
 	/**
 	 * Zero-based index of the page shown. The page buttons change it, and PlayButton passes it on
@@ -62,7 +62,7 @@ public final class LevelSelectScene extends BaseScene {
 		gameHolder.levelSelectOpen = true;
 		rootLayer = new org.andengine.c.a_2();
 
-		sceneLoader = new MenuScene(vertexBufferObjectManager, this, rootLayer);
+		resetDialog = new ResetDialog(vertexBufferObjectManager, this, rootLayer);
 
 		background = new LevelSelectBackground(this, gameHolder.loadingBackgroundRegion, this.vertexBufferObjectManager);
 		this.c(background);
@@ -89,9 +89,9 @@ public final class LevelSelectScene extends BaseScene {
 					rootLayer.c(-1000);
 					// a new dialog registers its buttons, which its back button takes out again; they sit
 					// 400 below its centre: y 40, below the lowest level row
-					sceneLoader = new MenuScene(vertexBufferObjectManager, LevelSelectScene.this, rootLayer);
-					sceneLoader.b(600, 440);
-					LevelSelectScene.this.c(sceneLoader);
+					resetDialog = new ResetDialog(vertexBufferObjectManager, LevelSelectScene.this, rootLayer);
+					resetDialog.b(600, 440);
+					LevelSelectScene.this.c(resetDialog);
 				} else if (pSceneTouchEvent.e() && gameHolder.clickSound != null)
 					gameHolder.clickSound.e();
 				return true;

@@ -13,7 +13,7 @@ import org.andengine.c.e.c;
  * Overlay holding a new-game button and a back button. Both are added to this entity and also
  * passed to the given scene.
  */
-public final class MenuScene extends b {
+public final class ResetDialog extends b {
 
     private String levelKey = "0";
     private float halfWidth;
@@ -21,7 +21,7 @@ public final class MenuScene extends b {
 
     private org.andengine.c.a_2 parentScene;
 
-    public MenuScene(final org.andengine.opengl.d.e vboManager, final org.andengine.c.c.e scene, final org.andengine.c.a_2 parentScene){
+    public ResetDialog(final org.andengine.opengl.d.e vboManager, final org.andengine.c.c.e scene, final org.andengine.c.a_2 parentScene){
         super(0, 0, GameHolder.getInstance().screenWidth, GameHolder.getInstance().screenHeight, vboManager);
         this.a(org.andengine.g.a.c.a_2.i);
 
@@ -83,7 +83,7 @@ public final class MenuScene extends b {
                             // These calls run inside the Runnable handed to holder.engine, not
                             // directly in the touch handler. Both buttons leave the scene's touch
                             // areas with the overlay, so a tap where they were reaches neither.
-                            scene.d(MenuScene.this);
+                            scene.d(ResetDialog.this);
                             parentScene.c(0);
                             scene.getTouchAreas().remove(newGameButton);
                             scene.getTouchAreas().remove(loadArea);
