@@ -41,7 +41,7 @@ final class LevelButton extends org.andengine.c.e.c {
 			// The level only launches if a down event reached this button first. An up event that
 			// began elsewhere does nothing.
 			if (touchStarted) {
-				levelSelect.levelMusic.f();
+				levelSelect.menuMusic.f();
 				levelSelect.gameHolder.levelSelectScene = null;
 				levelSelect.gameHolder.clearScene(levelSelect);
 

@@ -29,7 +29,7 @@ public final class LevelSelectScene extends BaseScene {
 	private ResetDialog resetDialog;
 
 	/**
-	 * Zero-based index of the page shown. The page buttons change it, and PlayButton passes it on
+	 * Zero-based index of the page shown. The page buttons change it, and StoreButton passes it on
 	 * to StoreScene.
 	 */
 	int currentPage;
@@ -76,9 +76,9 @@ public final class LevelSelectScene extends BaseScene {
 		rootLayer.c(backButton);
 		a((org.andengine.c.c.d) backButton);
 		
-		PlayButton playButton = new PlayButton(this, gameHolder.storeButtonRegion, this.vertexBufferObjectManager);
-		rootLayer.c(playButton);
-		a((org.andengine.c.c.d) playButton);
+		StoreButton storeButton = new StoreButton(this, gameHolder.storeButtonRegion, this.vertexBufferObjectManager);
+		rootLayer.c(storeButton);
+		a((org.andengine.c.c.d) storeButton);
 		
 		// opens the progress-reset dialog above the level strip; its back button puts the strip back
 		org.andengine.c.e.c resetButton = new org.andengine.c.e.c(1080, 620, gameHolder.resetButtonRegion, this.vertexBufferObjectManager) {
@@ -175,21 +175,21 @@ public final class LevelSelectScene extends BaseScene {
 						// world_unlocked flag is false in both preference files. The
 						// unlock_all_levels setting overrides all three.
 						if ((((currPage * 20) + ((j+1)) + (i * 5) ) != (((currPage * 20) + 1)) && scoresCollection.length == 1 && scoresCollection[0].equals("") && (!unlockAllLevels) && ((((currPage * 20) + ((j+1)) + (i * 5) )) > 0)) || ((scoresCollection.length + ((currPage * 20) + 1)) < (((currPage * 20) + ((j+1)) + (i * 5) )) && (!unlockAllLevels) && ((((currPage * 20) + ((j+1)) + (i * 5) )) > 0)) || (currPage != 0 && !levelComp.getBoolean("world_unlocked" + currPage, false) && !billingPrefs.getBoolean("world_unlocked" + currPage, false) && (!unlockAllLevels))) {
-							// Locked buttons skip the a(...) call and get no number, no lock
+							// Locked buttons skip the a(...) call and get no number, no castle
 							// sprite and no stars.
 							button.aM = 2;
 						} else {
 							a((org.andengine.c.c.d) button);
 							
-							// Levels whose number % 20 is 0 or 10 (10, 20, 30, ...) show the lock
+							// Levels whose number % 20 is 0 or 10 (10, 20, 30, ...) show the castle
 							// sprite instead of their number.
 							if ((((currPage * 20) + ((j+1)) + (i * 5) )) % 20 != 0 && ((((currPage * 20) + ((j+1)) + (i * 5) ))) % 20 != 10 ) {
 								b_2 label = new b_2(button.z(), button.A() - 5, gameHolder.font, String.valueOf((((currPage * 20) + ((j+1)) + (i * 5) ))), vertexBufferObjectManager);
 								label.g(0.75f);
 								levelLayer.c(label);
 							} else {
-								org.andengine.c.e.e lock = new org.andengine.c.e.e(button.z(), button.A(), gameHolder.castleRegion, vertexBufferObjectManager);
-								levelLayer.c(lock);
+								org.andengine.c.e.e castle = new org.andengine.c.e.e(button.z(), button.A(), gameHolder.castleRegion, vertexBufferObjectManager);
+								levelLayer.c(castle);
 							}
 							
 							// if this level was completed
@@ -241,10 +241,10 @@ public final class LevelSelectScene extends BaseScene {
 		this.c(rootLayer);
 		aL = true;
 		
-		levelMusic = GameHolder.getInstance().menuMusic;
-		if (levelMusic != null && !levelMusic.k()) {
-			levelMusic.l();
-			levelMusic.e();
+		menuMusic = GameHolder.getInstance().menuMusic;
+		if (menuMusic != null && !menuMusic.k()) {
+			menuMusic.l();
+			menuMusic.e();
 		}
 		
 		// get World 1 achievement
@@ -281,5 +281,5 @@ public final class LevelSelectScene extends BaseScene {
 		return false;
 	}
 	
-	org.andengine.a.b.a_2 levelMusic;	
+	org.andengine.a.b.a_2 menuMusic;	
 }

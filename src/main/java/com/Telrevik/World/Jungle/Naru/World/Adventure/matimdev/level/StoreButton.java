@@ -1,8 +1,8 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.level;
 
-final class PlayButton extends org.andengine.c.e.c {
+final class StoreButton extends org.andengine.c.e.c {
 	final LevelSelectScene levelSelect;
-	PlayButton(LevelSelectScene ls, org.andengine.opengl.c.c.c pTextureRegion,
+	StoreButton(LevelSelectScene ls, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(1080, 120, pTextureRegion, pVertexBufferObjectManager);
 		
