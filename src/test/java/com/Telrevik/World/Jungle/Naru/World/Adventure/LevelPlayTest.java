@@ -220,7 +220,7 @@ public class LevelPlayTest {
         land();
         game.wait(0.3);
         assertEquals(224, brick.A(), 0.01);
-        assertEquals(0, level().stars);
+        assertEquals(0, level().blocksDestroyed);
         prefs("in_app_billing_prefs").putBoolean("mushroom", true).commit();
         open(2);
         game.wait(1.5);
@@ -228,7 +228,7 @@ public class LevelPlayTest {
         walkTo(col(4));
         jump();
         assertNull(level().blockGrid[7][4]);
-        assertEquals(1, level().stars);
+        assertEquals(1, level().blocksDestroyed);
         assertEquals(10, level().score);
     }
 
@@ -558,7 +558,7 @@ public class LevelPlayTest {
         jump();
         assertTrue(level().blockGrid[7][11].isVisible());
         assertEquals(1, level().coins);
-        assertEquals(1, level().diamonds);
+        assertEquals(1, level().hiddenBlocksFound);
     }
 
     @Test

@@ -144,7 +144,7 @@ final class LevelBoss
             // The lives bonus is added before the result is shown: 3 lives add 1500.
             this.levelScene.score = this.levelScene.score + this.levelScene.player.lives * 500;
             Rayman sceneActivity = this.levelScene.gameHolder.activity;
-            levelResultScene.showLevelResult(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.stars, this.levelScene.diamonds);
+            levelResultScene.showLevelResult(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.blocksDestroyed, this.levelScene.hiddenBlocksFound);
             // The bullet count is kept in the "levels" preferences under "bullets".
             sharedPreferences.edit().putInt("bullets", this.levelScene.bullets).commit();
             int levelNumber = this.levelScene.levelNumber;
@@ -161,7 +161,7 @@ final class LevelBoss
             this.levelScene.player.transitioning = true;
             this.levelScene.score = this.levelScene.score + this.levelScene.player.lives * 500;
             Rayman sceneActivity = this.levelScene.gameHolder.activity;
-            this.levelScene.levelCompleteScene.showLevelComplete(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.stars, this.levelScene.diamonds);
+            this.levelScene.levelCompleteScene.showLevelComplete(this.levelScene, this.levelScene.camera, this.levelScene.levelNumber, this.levelScene.score, this.levelScene.targetScore, this.levelScene.coins, this.levelScene.enemiesStunned, this.levelScene.blocksDestroyed, this.levelScene.hiddenBlocksFound);
             sharedPreferences.edit().putInt("bullets", this.levelScene.bullets).commit();
             int levelNumber = this.levelScene.levelNumber;
             this.endLevel(true);

@@ -110,9 +110,9 @@ public class LevelScene extends BaseScene {
 	public boolean onGround;
 	public float cloudsEnterX, levelEndX, cameraBottom;
 	/** Bricks destroyed. */
-	public int stars;
+	public int blocksDestroyed;
 	/** Hidden blocks found. */
-	public int diamonds;
+	public int hiddenBlocksFound;
 	public int timeLeft = 300;
 	public int targetScore;
 	public int enemiesStunned;

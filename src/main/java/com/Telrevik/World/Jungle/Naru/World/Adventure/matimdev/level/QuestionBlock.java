@@ -333,7 +333,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                 // A plain block breaks only for a powered player, adding a star, 10 points and
                 // debris. Otherwise it just plays the coin sound and stays hittable.
                 if (levelScene.player.powerLevel > 0) {
-                    levelScene.stars++;
+                    levelScene.blocksDestroyed++;
                     levelScene.addScore(10);
                     this.setActive(true);
                     if (levelScene.gameHolder.blockDestroyedSound != null) {

@@ -40,11 +40,11 @@ public final class LevelCompleteScene extends b {
 		googleApiClient = GameHolder.getInstance().googleClient;
 		activity = GameHolder.getInstance().activity;
 		
-		final float xCenter = GameHolder.getInstance().screenWidth;
-		final float yCenter = GameHolder.getInstance().screenHeight;
-		this.centerX = xCenter / 2;
+		final float screenWidth = GameHolder.getInstance().screenWidth;
+		final float screenHeight = GameHolder.getInstance().screenHeight;
+		this.centerX = screenWidth / 2;
 
-		b bg = new b(B() / 2, D() / 2, xCenter, yCenter, vbo);
+		b bg = new b(B() / 2, D() / 2, screenWidth, screenHeight, vbo);
 		bg.a(org.andengine.g.a.c.a_2.b_3);
 		bg.h(0.5f);
 		this.c(bg);
@@ -67,7 +67,7 @@ public final class LevelCompleteScene extends b {
 	 * Call once per finished level. Results are saved and submitted before any of the overlay is
 	 * built.
 	 */
-	public final void showLevelComplete(final LevelScene levelScene, final org.andengine.b.a.b background, 
+	public final void showLevelComplete(final LevelScene levelScene, final org.andengine.b.a.b camera, 
 			final int level, final int score, final int targetScore, 
 			final int coinsCollected, final int enemiesKilled, final int blocksDestroyed, 
 			final int hiddenBlocksFound) {
@@ -479,9 +479,9 @@ public final class LevelCompleteScene extends b {
 		levelScene.a((org.andengine.c.c.d) achievements);
 		levelScene.a((org.andengine.c.c.d) leaderboards);
 
-		background.a((org.andengine.b.a.a.a_2) null);
-		background.p = null;
-		this.b(background.m(), background.n() + 80);
+		camera.a((org.andengine.b.a.a.a_2) null);
+		camera.p = null;
+		this.b(camera.m(), camera.n() + 80);
 		levelScene.a((org.andengine.c.c.d) star1);
 
 		levelScene.c(this);

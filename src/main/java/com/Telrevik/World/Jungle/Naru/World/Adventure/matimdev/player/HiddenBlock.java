@@ -28,7 +28,7 @@ public abstract class HiddenBlock extends BlockSprite {
 	 */
 	public void markUsed() {
 		if (!isVisible() || getAlpha() < 1) {
-			GameHolder.getInstance().levelScene.diamonds++;
+			GameHolder.getInstance().levelScene.hiddenBlocksFound++;
 		}
 		b(true);
 		h(1);

@@ -63,8 +63,8 @@ public final class LevelEndCallback implements org.andengine.c.a.h.a_2 {
 														levelScene.targetScore,
 														levelScene.coins,
 														levelScene.enemiesStunned,
-														levelScene.stars,
-														levelScene.diamonds);
+														levelScene.blocksDestroyed,
+														levelScene.hiddenBlocksFound);
 										// Each value is committed in its own edit, so powerLevel,
 										// levelNumber and bullets are written one after another.
 										levelScene.levelPrefs
