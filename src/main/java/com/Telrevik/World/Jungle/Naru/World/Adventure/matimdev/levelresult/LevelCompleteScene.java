@@ -122,7 +122,6 @@ public final class LevelCompleteScene extends b {
 			if (!pts.equals(""))
 				totalLevels += pts.split(";").length;
 		}
-		String count = totalLevels+"";
 		
 		editor.putInt("levelsFinishedGP", totalLevels);
 		editor.putInt("totalScoreGP", totalScore);
@@ -395,17 +394,17 @@ public final class LevelCompleteScene extends b {
 			}
 		};
 		
-		float startX = centerX - 60;
-		float startX2 = centerX + 60;
+		float achievementsX = centerX - 60;
+		float leaderboardsX = centerX + 60;
 		// These buttons are moved to x = -1000 instead of being left out, so they are still
 		// attached and registered below.
 		if (GameHolder.getInstance().hideSocialButtons) {
-			startX = -1000;
-			startX2 = -1000;			
+			achievementsX = -1000;
+			leaderboardsX = -1000;			
 		}
 
 		final org.andengine.c.e.c achievements = new org.andengine.c.e.c(
-				startX, 520, holder.achievementsButtonRegion, vbo) {
+				achievementsX, 520, holder.achievementsButtonRegion, vbo) {
 			boolean down = false;
 
 			@Override
@@ -434,7 +433,7 @@ public final class LevelCompleteScene extends b {
 			}
 		};
 		final org.andengine.c.e.c leaderboards = new org.andengine.c.e.c(
-				startX2, 520, holder.leaderboardsButtonRegion, vbo) {
+				leaderboardsX, 520, holder.leaderboardsButtonRegion, vbo) {
 			boolean down = false;
 
 			@Override
