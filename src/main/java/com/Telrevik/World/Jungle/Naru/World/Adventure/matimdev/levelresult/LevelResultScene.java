@@ -24,7 +24,7 @@ import org.andengine.c.f.b_2;
 public final class LevelResultScene extends b {
     private f overlay;
     private float centerX;
-    private String starsText = "0";
+    private String highScore = "0";
     boolean resultReady = false;
     GoogleApiClient googleClient;
     private Activity activity;
@@ -52,13 +52,13 @@ public final class LevelResultScene extends b {
     /**
      * Each call adds a new set of text and buttons to this entity.
      */
-    public final void showLevelResult(final LevelScene levelScene, org.andengine.b.a.b sprite, final int level, final int score, int maxScore, final int collectedCoins, final int killedEnemies, final int destroyedBlocks, final int hiddenBlocks)
+    public final void showLevelResult(final LevelScene levelScene, org.andengine.b.a.b camera, final int level, final int score, int maxScore, final int collectedCoins, final int killedEnemies, final int destroyedBlocks, final int hiddenBlocks)
     {
         this.resultReady = true;
 
         GameHolder.getInstance().levelFinished = true;
 
-        String starsKey = "";
+        String worldPoints = "";
 
         int levelsFinished = 0;
         int totalScore = 0;
@@ -66,14 +66,14 @@ public final class LevelResultScene extends b {
         int totalDestroyedBlocks = 0;
         int totalHiddenBlocksFound = 0;
 
-        starsText = "0";
+        highScore = "0";
 
         // Each world keeps "score,stars;" entries for its 20 levels
-        final SharedPreferences levelsPrefsW1 = GameHolder.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+        final SharedPreferences levelPrefs = GameHolder.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         // Levels are grouped twenty per world: level 20 reads "points0" and level 21 reads
         // "points1". split drops the trailing ";", so "500,2;900,3;" gives two entries.
-        String starsKeyW1 = levelsPrefsW1.getString("points" + (level - 1) / 20, "");
-        String[] actualValuesW1 = starsKeyW1.split(";");
+        String levelPoints = levelPrefs.getString("points" + (level - 1) / 20, "");
+        String[] records = levelPoints.split(";");
 
         SharedPreferences pref = GameHolder.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = pref.edit();
@@ -89,10 +89,10 @@ public final class LevelResultScene extends b {
         // twenty.
         for(int n = 0; n < 4; n++)
         {
-            starsKey = levelsPrefsW1.getString("points" + n, "");
-            if(!starsKey.equals(""))
+            worldPoints = levelPrefs.getString("points" + n, "");
+            if(!worldPoints.equals(""))
             {
-                String[] keys = starsKey.split(";");
+                String[] keys = worldPoints.split(";");
                 levelsFinished += keys.length;
             }
         }
@@ -146,7 +146,7 @@ public final class LevelResultScene extends b {
         // "".split(";") yields one empty element, so an empty key reaches this branch through the
         // second test. The new entry is appended at the end, so it sits at index currentLevel - 1
         // only when every earlier level of the world already has an entry.
-        if(actualValuesW1.length < currentLevel || actualValuesW1[0].equals(""))
+        if(records.length < currentLevel || records[0].equals(""))
         {
             // Stars for a first entry: with maxScore 1000, a score of 599 gives 1, 600 gives 2 and
             // 800 gives 3.
@@ -155,16 +155,16 @@ public final class LevelResultScene extends b {
                 stars = 2;
                 if(score >= ((maxScore * 8f) / 10f)) stars = 3;
             }
-            starsKeyW1 += score + "," + stars + ";";
+            levelPoints += score + "," + stars + ";";
         }
         else
         {
             // The stored score field must parse as an integer; Integer.valueOf throws
             // NumberFormatException otherwise.
-            starsText = actualValuesW1[(level - 1) % 20].split(",")[0];
+            highScore = records[(level - 1) % 20].split(",")[0];
 
             // Only a better score replaces the stored entry
-            if(score > Integer.valueOf(starsText)) {
+            if(score > Integer.valueOf(highScore)) {
                 // In this branch three stars start at 75%: with maxScore 1000, a score of 750
                 // gives 3.
                 int stars = 1;
@@ -172,16 +172,16 @@ public final class LevelResultScene extends b {
                     stars = 2;
                     if(score >= ((maxScore * 7.5f) / 10f)) stars = 3;
                 }
-                actualValuesW1[(level - 1) % 20] = score + "," + stars;
-                starsKeyW1 = "";
+                records[(level - 1) % 20] = score + "," + stars;
+                levelPoints = "";
                 // Rebuilds the whole key with a ";" after every entry, the same form the append
                 // branch produces.
-                for(String s : actualValuesW1) starsKeyW1 += s + ";";
+                for(String s : records) levelPoints += s + ";";
             }
         }
 
         // Written even when the stored entry was not replaced. commit is synchronous.
-        levelsPrefsW1.edit().putString("points" + (level - 1) / 20, starsKeyW1).commit();
+        levelPrefs.edit().putString("points" + (level - 1) / 20, levelPoints).commit();
 
         final GameHolder holder = GameHolder.getInstance();
         final org.andengine.opengl.d.e vbo = holder.vbo;
@@ -354,10 +354,10 @@ public final class LevelResultScene extends b {
         levelScene.a((d)achievementsButton);
         levelScene.a((d)leaderboardsButton);
 
-        sprite.a((org.andengine.b.a.a.a_2) null);
-        sprite.p = null;
+        camera.a((org.andengine.b.a.a.a_2) null);
+        camera.p = null;
 
-        b(sprite.m(), sprite.n() + 80);
+        b(camera.m(), camera.n() + 80);
         levelScene.c(this);
     }
 }
