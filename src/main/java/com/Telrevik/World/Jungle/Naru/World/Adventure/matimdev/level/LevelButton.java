@@ -45,7 +45,7 @@ final class LevelButton extends org.andengine.c.e.c {
 				levelSelect.gameHolder.levelSelectScene = null;
 				levelSelect.gameHolder.clearScene(levelSelect);
 
-				// The number is stored before showLevel because LoadingScene.updateCamera reads
+				// The number is stored before showLevel because LoadingScene.updateBackground reads
 				// selectedLevel. For example, page 2, row 0, column 0 gives 41.
 				levelSelect.gameHolder.selectedLevel = (worldIndex * 20 + ((columnIndex + 1)) + (rowIndex * 5));
 				

@@ -60,7 +60,7 @@ public final class LoadingScene extends BaseScene {
 	 * The offset is 2475 - 1250 * page for pages 0 to 3, matching the background position in
 	 * LevelSelectScene. Level 41 gives -25. Any level above 60 uses page 3, at -1275.
 	 */
-	public void updateCamera() {
+	public void updateBackground() {
 		int level = gameHolder.selectedLevel;
 		if (level <= 20) {
 			loadingBackground.b(2475);

@@ -51,7 +51,7 @@ public final class SceneManager {
 	 * atlas work and the new scene happen only inside the callback.
 	 */
 	public void showSelectScene(final org.andengine.b.a_2 engine) {
-		loadingScene.updateCamera();
+		loadingScene.updateBackground();
 		setScene(this.loadingScene);
 		// levelScene is cleared before the game resources are released.
 		this.levelScene = null;
@@ -93,7 +93,7 @@ public final class SceneManager {
 	}
 	
 	public void showLevel(final org.andengine.b.a_2 engine, final int levelId) {
-		loadingScene.updateCamera();
+		loadingScene.updateBackground();
 		setScene(this.loadingScene);
 		// Boss sounds are loaded here, before the deferred work, and only while the group's first
 		// field is null, so each group loads once. Levels 10 and 20 share boss1, 30 and 40 share
@@ -366,7 +366,7 @@ public final class SceneManager {
 	 * they stand, so showLevel must have run first.
 	 */
 	public void restartLevel(final org.andengine.b.a_2 engine, final int levelId) {
-		loadingScene.updateCamera();
+		loadingScene.updateBackground();
 		setScene(this.loadingScene);
 		engine.a(new b(0.1f, false, new a_2() {
 			@Override
@@ -384,7 +384,7 @@ public final class SceneManager {
 	 * shown here and hidden in showSelectScene.
 	 */
 	public void showMainMenuScene(final org.andengine.b.a_2 engine) {
-		loadingScene.updateCamera();
+		loadingScene.updateBackground();
 		setScene(this.loadingScene);
 		engine.a(new b(0.1f, false, new a_2() {
 			@Override
