@@ -19,7 +19,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 	int maxX;
 	private float centerX;
 	private String currentValue = "0";
-	private float sliderWidth = 400;
+	private float panelY = 400;
 
 	private org.andengine.c.c.b.a_2 previousScene;
 
@@ -58,10 +58,10 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		c(background);
 
 		org.andengine.c.e.e panelLeft = new org.andengine.c.e.e(
-				centerX, sliderWidth+280, GameHolder.getInstance().soundAdjustScreenRegion,
+				centerX, panelY+280, GameHolder.getInstance().soundAdjustScreenRegion,
 				vbo);
 		org.andengine.c.e.e panelRight = new org.andengine.c.e.e(
-				centerX, sliderWidth+115, GameHolder.getInstance().soundAdjustScreenRegion,
+				centerX, panelY+115, GameHolder.getInstance().soundAdjustScreenRegion,
 				vbo);
 		
 		background.c(panelLeft);
@@ -69,9 +69,8 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		
 		/** initialize back button */
 		final GameHolder holder = GameHolder.getInstance();
-		final org.andengine.c.c.e parentScene1 = parentScene;
 
-		org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX, sliderWidth-130,
+		org.andengine.c.e.c backButton = new org.andengine.c.e.c(centerX, panelY-130,
 				holder.cancelButtonRegion, holder.vbo) {
 
 			@Override
@@ -87,7 +86,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 					holder.engine.a(new Runnable() {
 						@Override
 						public void run() {
-							parentScene1.a(SoundOptionsScene.this.previousScene);
+							parentScene.a(SoundOptionsScene.this.previousScene);
 						}
 					});
 				} else if (pTouchEvent.e()) {
@@ -106,7 +105,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		/** initialize effect slider */
 		float effectSliderX = (prefs.getFloat("sound_effects", 1.0f) * 400f)
 				+ (centerX - 200);
-		effectsSlider = new org.andengine.c.e.c(effectSliderX, sliderWidth+280,
+		effectsSlider = new org.andengine.c.e.c(effectSliderX, panelY+280,
 				GameHolder.getInstance().sliderButtonRegion, GameHolder
 						.getInstance().vbo) {
 			boolean pressed = false;
@@ -162,7 +161,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		/** initialize music slider */
 		float musicSliderX = (prefs.getFloat("sound_music", 1.0f) * 400f)
 				+ (centerX - 200);
-		musicSlider = new org.andengine.c.e.c(musicSliderX, sliderWidth+115,
+		musicSlider = new org.andengine.c.e.c(musicSliderX, panelY+115,
 				GameHolder.getInstance().sliderButtonRegion, GameHolder
 						.getInstance().vbo) {
 			boolean pressed = false;
@@ -228,7 +227,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		camera.a((org.andengine.b.a.a.a_2) null);
 		camera.p = null;
 
-		musicLabel = new b_2(centerX -160, sliderWidth+172,
+		musicLabel = new b_2(centerX -160, panelY+172,
 				GameHolder.getInstance().font, "MFX",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
 				GameHolder.getInstance().vbo);
@@ -236,7 +235,7 @@ public final class SoundOptionsScene extends org.andengine.c.c.e {
 		background.c(musicLabel);
 		
 
-		sfxLabel = new b_2(centerX -160, sliderWidth+336,
+		sfxLabel = new b_2(centerX -160, panelY+336,
 				GameHolder.getInstance().font, "SFX",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
 				GameHolder.getInstance().vbo);
