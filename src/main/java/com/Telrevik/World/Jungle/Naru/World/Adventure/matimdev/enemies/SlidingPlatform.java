@@ -12,7 +12,7 @@ public abstract class SlidingPlatform extends Enemy {
 
 	short categoryId = 1006;
 	short groupId = 1;
-	private float startX;
+	private float startY;
 	
 	public SlidingPlatform(float pX, float pY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo,
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef,
@@ -20,7 +20,7 @@ public abstract class SlidingPlatform extends Enemy {
 		super(pX, pY, region, vbo, 1, physicsWorld, type, fixtureDef, camera);		
 		this.ambush = true;
 		// The starting Y is kept here as the target of the climb back.
-		this.startX = pY;
+		this.startY = pY;
 		setFriction(0.85f);
 		animate(120L);
 	}
@@ -53,7 +53,7 @@ public abstract class SlidingPlatform extends Enemy {
 					
 					@Override
 					public void a(org.andengine.g.g.g arg0, Object arg1) {
-						registerEntityModifier(new org.andengine.c.a.l(3.5f, getY(), startX, new org.andengine.c.a.h.a_2() {
+						registerEntityModifier(new org.andengine.c.a.l(3.5f, getY(), startY, new org.andengine.c.a.h.a_2() {
 							
 							@Override
 							public void a(Object arg0) {							
