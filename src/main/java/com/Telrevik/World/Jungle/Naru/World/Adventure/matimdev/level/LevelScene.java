@@ -30,7 +30,7 @@ import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.FlowerShot
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.FrameSelectCallback;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.LevelEndCallback;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.Player;
-import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.RespawnAtCheckpointCallback;
+import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.EnterBonusRoomCallback;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.RotatingPlatform;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.SpringRecoilHandler;
 import com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.player.SpringTrigger;
@@ -615,7 +615,7 @@ public class LevelScene extends BaseScene {
 		for (TMXObject pipe : pipes) {
 			if (onTop(pipe)) {
 				levelKind = (int) number(pipe, "kind");
-				sink(new RespawnAtCheckpointCallback(player, this, number(pipe, "left") - 64, number(pipe, "right"), number(pipe, "to")));
+				sink(new EnterBonusRoomCallback(player, this, number(pipe, "left") - 64, number(pipe, "right"), number(pipe, "to")));
 				return;
 			}
 		}

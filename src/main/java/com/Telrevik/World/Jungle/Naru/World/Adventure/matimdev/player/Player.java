@@ -463,7 +463,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 								// after the body is placed and dynamic again.
 								body.setTransform(destX / 32, 500f / 32, 0);
 								body.setType(BodyDef.BodyType.DynamicBody);
-								new String(cameraX + "  " + cameraY);
 								camera.a(cameraX + 64, cameraY,
 										camera.d());
 
@@ -545,7 +544,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 						public void a(Object pPauseEntity) {
 							stance = 0;
 							
-							new String(body.getLinearVelocity().y + "");
 							// 9 and 20 are the values updateIdleAnimation sets for the two power
 							// levels. In that case the body is frozen kinematic, with its velocity
 							// saved, until the animation ends.
@@ -607,7 +605,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 								// This folds powerLevel 2 values onto the lower range: 20 becomes
 								// 9, 31 becomes 9, and 5 stays 5.
 								aM = (aM % 11);
-								new String(body.getLinearVelocity().y + "");
 								if (aM != 9 && aM != 20) {
 
 									d(aM);
@@ -669,7 +666,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 				public void a(Object pPauseEntity) {
 					stance = 0;
-					new String(body.getLinearVelocity().y + "");
 					if (aM != 9 && aM != 20) {
 						d(aM);
 					} else {
@@ -827,7 +823,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 	
 	public void playStompAnimation() {
-		new String("foot " + groundContacts);
 		if (groundContacts > 0) {
 
 			if (powerLevel == 2) {

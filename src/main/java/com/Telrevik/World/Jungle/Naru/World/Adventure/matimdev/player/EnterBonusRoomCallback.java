@@ -7,16 +7,17 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import org.andengine.b.b.b.b;
 
 /**
- * Scripted respawn. The stomp frame shows on start. On finish the body syncs to the sprite, and
- * after 0.3 s the level music is chosen and the player is dropped at targetX.
+ * Scripted entry into a bonus room down a pipe. The stomp frame shows on start. On finish the body
+ * syncs to the sprite, and after 0.3 s the room's music is chosen and the player is dropped at
+ * targetX.
  */
-public final class RespawnAtCheckpointCallback implements org.andengine.c.a.h.a_2 {
+public final class EnterBonusRoomCallback implements org.andengine.c.a.h.a_2 {
 
 	final Player player;
 	final float cameraX, cameraY, targetX;
 	final private LevelScene levelScene;
 
-	public RespawnAtCheckpointCallback(Player player, LevelScene levelScene,
+	public EnterBonusRoomCallback(Player player, LevelScene levelScene,
 			float cameraX, float cameraY, float destX) {
 		this.player = player;
 		this.levelScene = levelScene;
@@ -64,10 +65,8 @@ public final class RespawnAtCheckpointCallback implements org.andengine.c.a.h.a_
 				// The body is made dynamic before the drop, at y 23.4375 m (750 px).
 				player.body.setType(BodyDef.BodyType.DynamicBody);
 
-				new String(cameraX + " " + cameraY);
 				player.camera.a(cameraX + 64, cameraY,
 						player.camera.d());
-				new String(targetX + "");
 				
 				
 				player.body.setTransform(targetX / 32,
