@@ -99,9 +99,6 @@ extends HiddenBlock {
                     float itemY = this.A() + 11.0f;
                     org.andengine.opengl.c.c.c starTexture = this.levelScene.gameHolder.starRegion;
                     org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
-                    org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
-                    // This fixtureDef is not passed to BonusStarPickup.
-                    FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short)4, (short)129);
                     BonusStarPickup bonusStarPickup = new BonusStarPickup(this, itemX, itemY, starTexture, bufferManager);
                     this.levelScene.levelLayer.c(bonusStarPickup);
                 } else if (contents.get(0).a.equals("diamond")) {
@@ -112,8 +109,6 @@ extends HiddenBlock {
                     float itemY = this.A() + this.D() / 2.0f + 20.0f;
                     org.andengine.opengl.c.c.c diamondTexture = this.levelScene.gameHolder.diamondRegion;
                     org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
-                    org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
-                    FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short)4, (short)129);
                     BonusDiamondPickup bonusDiamondPickup = new BonusDiamondPickup(this, itemX, itemY, diamondTexture, bufferManager);
                     this.levelScene.addEntity(bonusDiamondPickup);
                 } else if (contents.get(0).a.equals("mush")) {

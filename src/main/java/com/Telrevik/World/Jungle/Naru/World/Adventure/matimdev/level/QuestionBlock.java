@@ -147,8 +147,6 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                         if (levelScene.gameHolder.mushroomAppearSound != null) {
                             levelScene.gameHolder.mushroomAppearSound.e();
                         }
-                        // fixture definition is built but not used
-                        org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short) 4, (short) 129);
                         // One-shot star: the first touch by a non-invincible player scores 250 and
                         // enters the bonus scene.
                         StarItem star = new StarItem(this.z() + 1, this.A() + 11, levelScene.gameHolder.starRegion, levelScene.vertexBufferObjectManager) {
@@ -170,8 +168,6 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                         if (levelScene.gameHolder.mushroomAppearSound != null) {
                             levelScene.gameHolder.mushroomAppearSound.e();
                         }
-                        // fixture definition is built but not used
-                        org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short) 4, (short) 129);
                         // The pickup sound plays both when the diamond appears and when it is
                         // collected, which scores 350 once.
                         DiamondItem diamond = new DiamondItem(
