@@ -123,7 +123,7 @@ extends HiddenBlock {
                         org.andengine.opengl.c.c.b mushroomTexture = this.levelScene.gameHolder.mushroomRegion;
                         org.andengine.opengl.d.e bufferManager = this.levelScene.vertexBufferObjectManager;
                         org.andengine.d.a.a.e physicsWorld = this.levelScene.physicsWorld;
-                        FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short)4, (short)129);
+                        FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, LevelScene.ITEM, (short)129);
                         Mushroom mushroom = new BonusMushroomPickup(this, itemX, itemY, mushroomTexture, bufferManager, physicsWorld, fixtureDef);
                         mushroom.setStartDelay(0);
                         this.levelScene.addEntity(mushroom);

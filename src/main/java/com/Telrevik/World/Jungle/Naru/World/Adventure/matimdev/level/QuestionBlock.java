@@ -205,7 +205,7 @@ final class QuestionBlock extends com.Telrevik.World.Jungle.Naru.World.Adventure
                         // the pickup reads powerLevel again at collect time, because it may have
                         // changed since the hit.
                         if (levelScene.player.powerLevel == 0) {
-                            FixtureDef mushFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129);
+                            FixtureDef mushFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, LevelScene.ITEM, (short) 129);
                             Mushroom mush = new Mushroom(this.z(), this.A() + 10,
                                     levelScene.gameHolder.mushroomRegion, levelScene.vertexBufferObjectManager,
                                     levelScene.physicsWorld, mushFixture) {

@@ -53,7 +53,7 @@ final class Triggers extends BlockSprite {
         } else if (content.equals("mush") && levelScene.player.powerLevel == 0) {
             levelScene.levelLayer.c(new TriggerMushroomPickup(this, this.z(), this.A() + 10,
                     levelScene.gameHolder.mushroomRegion, levelScene.vertexBufferObjectManager,
-                    levelScene.physicsWorld, org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129)));
+                    levelScene.physicsWorld, org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, LevelScene.ITEM, (short) 129)));
         } else if (content.equals("mush")) {
             levelScene.levelLayer.c(new TriggerFlowerPickup(this, this.z(), this.A() + 11,
                     levelScene.gameHolder.bstarRegion, levelScene.vertexBufferObjectManager));
