@@ -99,7 +99,7 @@ public class LevelEndTest {
         }
         for (int i = 0; i < 20 && !boss.disabled; i++) {
             boss.state = 0;
-            boss.playSound();
+            boss.onHit();
             game.wait(1.2);
         }
         game.wait(4.0);

@@ -16,7 +16,7 @@ final class AttackSequence implements org.andengine.b.b.b.a_2 {
 
    @Override
    public final void a(org.andengine.b.b.b.b timer) {
-      // playSound compares stunTimer against zero, and the larger variant of each pair gets a
+      // onHit compares stunTimer against zero, and the larger variant of each pair gets a
       // higher value.
       switch (this.enemy.enemyType) {
          case 1:

@@ -69,7 +69,7 @@ public abstract class Boss extends Enemy {
       physicsWorld.a(new org.andengine.d.a.a.b(this, this.body, true, false));
       this.body.setUserData(new StoredEntry("enemy", this));
       // The body starts static and inactive. onActivate turns it on and makes type 6 kinematic,
-      // and playSound makes types 5 and 6 dynamic.
+      // and onHit makes types 5 and 6 dynamic.
       this.body.setActive(false);
       this.body.setFixedRotation(true);
    }
@@ -112,8 +112,8 @@ public abstract class Boss extends Enemy {
    }
 
    @Override
-   public final void playSound() {
-      super.playSound();
+   public final void onHit() {
+      super.onHit();
       // While grounded is true, as during the blink below, tickTimer is skipped.
       if (!this.grounded) {
          this.tickTimer();

@@ -80,12 +80,12 @@ public abstract class DropEnemy extends Enemy
 	}
 
 	@Override
-	public final void playSound()
+	public final void onHit()
 	{
-		// canLaunch is false, so super.playSound never plays slidingBounceSound, and killedByBulletSound plays
+		// canLaunch is false, so super.onHit never plays slidingBounceSound, and killedByBulletSound plays
 		// here instead. The body is stopped and made inactive, and the listener's c() callback
 		// later calls b(false) and c(true).
-		super.playSound();
+		super.onHit();
 		
 		if(GameHolder.getInstance().killedByBulletSound!=null)
 			GameHolder.getInstance().killedByBulletSound.e();

@@ -66,12 +66,12 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public float activationRange;
 
 	/**
-	 * Whether launch() knocks the enemy away; otherwise playSound() is called instead.
+	 * Whether launch() knocks the enemy away; otherwise onHit() is called instead.
 	 */
 	public boolean canLaunch;
 
 	/**
-	 * Whether playSound() plays the sound when the enemy is hit.
+	 * Whether onHit() plays the sound when the enemy is hit.
 	 */
 	public boolean playsSound;
 
@@ -333,7 +333,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 
 	/**
 	 * dir <= 0 pushes with (4, 10) and dir > 0 with (-4, 10). Fixtures become sensors and 100
-	 * points are added. When canLaunch is false, the call goes to playSound.
+	 * points are added. When canLaunch is false, the call goes to onHit.
 	 */
 	public void launch(int dir)
 	{
@@ -384,7 +384,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			GameHolder.getInstance().levelScene.addScore(100);
 		}
 		else
-			playSound();
+			onHit();
 
 	}
 
@@ -398,7 +398,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 
 	}
 
-	public void playSound()
+	public void onHit()
 	{
 		// Needs state 0, playsSound and canLaunch, so subclasses that clear canLaunch never get
 		// slidingBounceSound here.

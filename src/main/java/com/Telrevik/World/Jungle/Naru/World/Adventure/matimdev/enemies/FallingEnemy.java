@@ -11,7 +11,7 @@ public abstract class FallingEnemy extends Enemy
 			org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef def, org.andengine.b.a.a_2 camera)
 	{
 		// falling turns true 0.1 s after construction. canLaunch is false, so every launch goes to
-		// playSound.
+		// onHit.
 		super(x, y, pTextureRegion, vbom, 1, physicsWorld, bodyType, def, camera);
 
 		a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a_2()
@@ -64,9 +64,9 @@ public abstract class FallingEnemy extends Enemy
 	}
 
 	@Override
-	public final void playSound()
+	public final void onHit()
 	{
-		super.playSound();
+		super.onHit();
 
 		tickTimer();
 

@@ -80,9 +80,9 @@ public abstract class GroundTile extends Enemy{
 	}
 	
 	@Override
-	public final void playSound() {
+	public final void onHit() {
 		
-		super.playSound();
+		super.onHit();
 		if(state != 0){
 
 		// The stomp sound plays only for a non-zero state, and only if it was loaded.

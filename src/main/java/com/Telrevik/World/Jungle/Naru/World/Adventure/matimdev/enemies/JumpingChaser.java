@@ -55,8 +55,8 @@ public abstract class JumpingChaser extends Enemy{
 
 
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 		if(state != 0){
 			tickTimer();
 

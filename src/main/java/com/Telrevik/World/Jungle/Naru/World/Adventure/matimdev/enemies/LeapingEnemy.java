@@ -107,8 +107,8 @@ public abstract class LeapingEnemy extends Enemy{
 	}
 
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 
 		tickTimer();
 

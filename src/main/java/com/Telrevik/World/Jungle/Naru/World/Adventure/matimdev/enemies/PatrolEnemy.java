@@ -43,8 +43,8 @@ public abstract class PatrolEnemy extends Enemy {
 	}
 
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 
 		// tickTimer runs while stunTimer is still 1, so both branches count one stun. A positive
 		// state launches with x impulse -4, a negative one with +4, and state 0 vanishes.

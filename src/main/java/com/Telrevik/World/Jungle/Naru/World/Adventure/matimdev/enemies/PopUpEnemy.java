@@ -105,9 +105,9 @@ public abstract class PopUpEnemy extends Enemy
 	}
 
 	@Override
-	public final void playSound()
+	public final void onHit()
 	{
-		super.playSound();
+		super.onHit();
 
 		tickTimer();
 
@@ -123,7 +123,7 @@ public abstract class PopUpEnemy extends Enemy
 	}
 
 	/**
-	 * When canLaunch holds, super.launch zeroes stunTimer, so the tickTimer inside playSound
+	 * When canLaunch holds, super.launch zeroes stunTimer, so the tickTimer inside onHit
 	 * counts no stun here.
 	 */
 	@Override
@@ -131,6 +131,6 @@ public abstract class PopUpEnemy extends Enemy
 	{
 		super.launch(dir);
 
-		playSound();
+		onHit();
 	}
 }

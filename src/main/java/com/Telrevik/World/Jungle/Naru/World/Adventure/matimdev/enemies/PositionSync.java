@@ -16,7 +16,7 @@ final class PositionSync implements org.andengine.b.b.c {
       // Keep the body on the sprite while the path modifier moves it.
       if (!this.sequence.enemy.disabled) {
          // Sprite pixels divided by 32 give body units, the same scale as the hitbox, so (320,
-         // 640) px becomes (10, 20). This stops once playSound sets disabled.
+         // 640) px becomes (10, 20). This stops once onHit sets disabled.
          this.sequence.enemy.body.setTransform(this.sequence.enemy.getX() / 32.0F, this.sequence.enemy.getY() / 32.0F, 0.0F);
       }
 

@@ -44,8 +44,8 @@ public abstract class Pusher extends Enemy {
 		}
 	}
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 		if(state != 0){
 			tickTimer();
 			launch(state);

@@ -1,7 +1,7 @@
 package com.Telrevik.World.Jungle.Naru.World.Adventure.matimdev.enemies;
 
 /**
- * playSound passes this with the defeat frames. Only c() does anything, and it calls onRecover.
+ * onHit passes this with the defeat frames. Only c() does anything, and it calls onRecover.
  */
 final class RecoverCallback implements org.andengine.c.e.a_2.a_3 {
    final Boss enemy;

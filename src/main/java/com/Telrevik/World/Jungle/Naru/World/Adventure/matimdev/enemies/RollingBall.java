@@ -61,8 +61,8 @@ public abstract class RollingBall extends Enemy{
 	}
 	
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 
 		if(state != 0){
 			tickTimer();

@@ -102,8 +102,8 @@ public abstract class SlidingPlatform extends Enemy {
 	}
 	
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 
 		if(state != 0){
 			tickTimer();

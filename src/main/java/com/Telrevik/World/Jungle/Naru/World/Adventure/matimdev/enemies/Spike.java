@@ -29,7 +29,7 @@ public abstract class Spike extends Enemy {
 	}
 
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 	}
 }

@@ -31,8 +31,8 @@ public abstract class SwingingBlock extends Enemy {
 	}
 
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 		tickTimer();
 		// Five frame timings, the first shown for 0 ms, lasting 400 ms in all.
 		long[] pattern = new long[]{0, 100, 100, 100, 100};

@@ -55,7 +55,7 @@ final class LevelBoss
             if (this.disabled) continue;
             if (!this.levelScene.shots.get(i).shotBody.isActive()) continue;
             if (!this.collidesWith(this.levelScene.shots.get(i))) continue;
-            this.playSound();
+            this.onHit();
             this.levelScene.shots.get(i).hit();
         }
     }
@@ -222,7 +222,7 @@ final class LevelBoss
                                         // Truncated to int: a player z() of 130.7 and a projectile
                                         // z() of 100 give 30.
                                         this.relativeX = (int)(LevelBoss.this.levelScene.player.z() - this.z());
-                                        this.playSound();
+                                        this.onHit();
                                         LevelBoss.this.levelScene.shots.get(i).hit();
                                     }
                                 }

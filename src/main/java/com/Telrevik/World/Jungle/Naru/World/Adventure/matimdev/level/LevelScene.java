@@ -788,7 +788,7 @@ public class LevelScene extends BaseScene {
 				if (enemy.activated && !enemy.disabled && enemy.isVisible() && shot.shotBody.isActive() && shot.collidesWith(enemy)
 						&& !(enemy instanceof LevelBoss)) {
 					enemy.state = shot.z() < enemy.z() ? -1 : 1;
-					enemy.playSound();
+					enemy.onHit();
 					shot.hit();
 				}
 			}
@@ -844,13 +844,13 @@ public class LevelScene extends BaseScene {
 			if (player.returning) {
 				// The star knocks the enemy away from the player.
 				enemy.state = player.z() >= enemy.z() ? 1 : -1;
-				enemy.playSound();
+				enemy.onHit();
 				return;
 			}
 			boolean above = (part.equals("foot") || player.A() > enemy.A() + enemy.D() / 4) && !(enemy instanceof Spike);
 			if (above && player.body.getLinearVelocity().y <= 1) {
 				enemy.state = 0;
-				enemy.playSound();
+				enemy.onHit();
 				addScore(100);
 				player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12);
 			} else if (!above && !player.transitioning) {

@@ -77,7 +77,7 @@ extends GroundTile {
                                         // Fixed at -1, unlike the boss projectile, which uses the
                                         // player's offset.
                                         this.relativeX = -1;
-                                        this.playSound();
+                                        this.onHit();
                                         TimedShooter.this.levelScene.shots.get(i).hit();
                                     }
                                 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class Projectile extends Enemy {
 
 	/**
-	 * Direction the projectile is knocked in when hit, set just before playSound().
+	 * Direction the projectile is knocked in when hit, set just before onHit().
 	 */
 	public int relativeX;
 
@@ -35,8 +35,8 @@ public abstract class Projectile extends Enemy {
 	}
 
 	@Override
-	public final void playSound() {
-		super.playSound();
+	public final void onHit() {
+		super.onHit();
 		tickTimer();
 		launch(relativeX);
 	}
