@@ -223,7 +223,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
             public void onConnectSuccess() {
                 // Create the virtual good placement and set listener
-                TJPlacementListener mTjPlacementClickdListener = new TJPlacementListener() {
+                TJPlacementListener placementListener = new TJPlacementListener() {
                     @Override
                     public void onRequestSuccess(TJPlacement placement) {
                         // If there is no content available, show a toast to the user
@@ -291,7 +291,7 @@ public class Rayman extends org.andengine.f.a.b implements GoogleApiClient.Conne
 
                 // The placement only exists after a successful connect. Before that, or when the
                 // connect fails, virtualGoodPlacement stays null.
-                virtualGoodPlacement = new TJPlacement(Rayman.this, "Virtual Good Purchased", mTjPlacementClickdListener);
+                virtualGoodPlacement = new TJPlacement(Rayman.this, "Virtual Good Purchased", placementListener);
 
 
             }
